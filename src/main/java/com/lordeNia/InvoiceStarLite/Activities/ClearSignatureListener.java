@@ -1,0 +1,23 @@
+package com.lordeNia.InvoiceStarLite.Activities;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Clears the CaptureSignature drawing and disables its clear button, since there is nothing left
+ * to clear.
+ */
+class ClearSignatureListener implements View.OnClickListener {
+	final CaptureSignature captureSignature;
+
+	ClearSignatureListener(CaptureSignature captureSignature) {
+		this.captureSignature=captureSignature;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Log.v("log_tag", "Panel Cleared");
+		captureSignature.paint.clear();
+		captureSignature.clearButton.setEnabled(false);
+	}
+}

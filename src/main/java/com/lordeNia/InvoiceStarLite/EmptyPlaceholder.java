@@ -1,0 +1,6 @@
+package com.lordeNia.InvoiceStarLite;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+class EmptyPlaceholder{}
