@@ -20,7 +20,7 @@ public class BarcodeScanActivity extends CaptureActivity {
         a_2 BeepManager = new a_2(this);
         BeepManager.b();
         Intent intent = new Intent();
-        intent.putExtra("barcode",result.a().toString());
+        intent.putExtra("barcode",result.getText().toString());
         setResult(RESULT_OK, intent);
         finish();
 

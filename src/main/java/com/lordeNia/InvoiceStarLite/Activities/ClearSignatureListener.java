@@ -17,7 +17,7 @@ class ClearSignatureListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Log.v("log_tag", "Panel Cleared");
-		captureSignature.paint.clear();
+		captureSignature.signatureView.clear();
 		captureSignature.clearButton.setEnabled(false);
 	}
 }

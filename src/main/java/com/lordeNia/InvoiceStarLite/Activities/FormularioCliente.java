@@ -89,7 +89,7 @@ public class FormularioCliente extends Activity implements ValidationListener{
 			int clientCode = getIntent().getIntExtra("id_cliente",defaultValue);		
 			//Obtener la fuente de datos
             if (clientCode > 0) {
-            	customer = DaoProvider.getInstance(this).getClientDao().findById(clientCode);
+            	customer = DaoProvider.getInstance(this).getClientDao().getById(clientCode);
             } else {
 	            customer = new Customer();
 	            customer.setType(0);
@@ -166,7 +166,7 @@ public class FormularioCliente extends Activity implements ValidationListener{
 			customer.setName(nameField.getText().toString());
 			customer.setType(typeSpinner.getSelectedItemPosition()!=0?1:0);
 			customer.setTaxId(emailField.getText().toString()); 
-			customer.setDetails(address1Field.getText().toString());
+			customer.setDescription(address1Field.getText().toString());
 			customer.setAddress(address2Field.getText().toString());
 			customer.setPostalCode(address3Field.getText().toString());
 			customer.setCity(contactNameField.getText().toString());

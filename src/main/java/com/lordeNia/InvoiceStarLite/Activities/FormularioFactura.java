@@ -124,7 +124,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 	 */
 	private void updateTitle()
 	{
-		switch(invoice.getType())
+		switch(invoice.getStatus())
 		{		
 		case 0:
 			setTitle(String.format(getResources().getString(R.string.formulario_factura_titulo), invoice.getNumber()));
@@ -247,7 +247,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 		
 		// Type 3 asks the list for client type 1 and other types for 0, matching the supplier
 		// label set in onCreate.
-		if ( invoice.getType() == 3)
+		if ( invoice.getStatus() == 3)
 			myIntent.putExtra("tipo_cliente", 1);
 		else
 			myIntent.putExtra("tipo_cliente", 0);
@@ -307,7 +307,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 		{	
 
 			Intent i = new Intent(this, FormularioLineasFactura.class)
-			.putExtra("tipo_factura", invoice.getType());
+			.putExtra("tipo_factura", invoice.getStatus());
 			startActivityForResult(i, AGREGAR_ITEM);
 		}
 	}
@@ -324,7 +324,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 				// Set the current client
 				Customer customer = DaoProvider.getInstance(this).getClientDao().getById(clientId);
 				invoice.setCustomer(customer);
-				invoice.setCustomerId(clientId);
+				invoice.setSeries(clientId);
 				clientButton.setText(abbreviate(customer.getName()));
 			}
 			
@@ -431,7 +431,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 					File file = new File(path);
 
 					String fileName = file.getName();
-					invoice.setSignature(fileName);
+					invoice.setNotes(fileName);
 
 					Toast.makeText(this, R.string.firma_capturada,
 							Toast.LENGTH_SHORT).show();
@@ -482,8 +482,8 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 			invoice = DaoProvider.getInstance(this).getInvoiceDao().getById(invoiceId);
 
             // Remembers the signature at load, so a changed one can be detected when saving.
-            if (invoice.getSignature() != null)
-                signatureName = invoice.getSignature();
+            if (invoice.getNotes() != null)
+                signatureName = invoice.getNotes();
             else
                 signatureName = "";
 
@@ -510,11 +510,11 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 			// every different set of invoices, to guess the new
 
 			// Invoice Id, depending on the chosen invoice type
-			invoice.setType(getIntent().getIntExtra("tipo_factura", 0));
+			invoice.setStatus(getIntent().getIntExtra("tipo_factura", 0));
 			// The next number is the last stored number for the type plus one, so "41" gives 42.
 			// The preference is written back only in onSuccess, so an abandoned form consumes no
 			// number.
-			switch(invoice.getType())
+			switch(invoice.getStatus())
 			{
 				case 0:
                     invoice.setNumber(Integer.parseInt(prefs.
@@ -583,7 +583,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 	public void onSuccess() {
 
 		// Validate client (mandatory)
-		if (invoice.getCustomerId() == 0)
+		if (invoice.getSeries() == 0)
 		{
 			Toast.makeText(this, R.string.cliente_requerido, Toast.LENGTH_LONG).show();
 			return;
@@ -595,7 +595,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             //Actualizar numero de factura
-            switch(invoice.getType())
+            switch(invoice.getStatus())
             {
                 case 0:
                     // commit writes synchronously, before the insert below.
@@ -621,7 +621,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 			DaoProvider.getInstance(this).getInvoiceDao().update(invoice);
 
             // If a new signature has been done. delete the previous one.
-            if (invoice.getSignature() !=null && !(invoice.getSignature().equals(signatureName)))
+            if (invoice.getNotes() !=null && !(invoice.getNotes().equals(signatureName)))
             {
                 ContextWrapper cw = new ContextWrapper(getApplicationContext());
                 File directory = cw.getDir("Firmas", Context.MODE_PRIVATE);

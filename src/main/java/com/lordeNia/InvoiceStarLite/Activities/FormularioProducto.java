@@ -54,7 +54,7 @@ public class FormularioProducto extends Activity implements
 			builder.setMessage(R.string.version_lite_cuerpo).setTitle(
 					R.string.version_lite_titulo);
 			builder.setPositiveButton(R.string.version_lite_comprar,
-					new BuyLiteDialogListener(this));
+					new BuyLiteListener(this));
 			builder.setNegativeButton(R.string.version_lite_cerrar,
 					new ProductFormDialogListener(this, this));
 

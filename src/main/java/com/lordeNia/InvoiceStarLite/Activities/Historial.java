@@ -5,7 +5,7 @@ import android.view.Window;
 import android.widget.TabHost;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.lordeNia.InvoiceStarLite.Activities.fragments.HistoryListFragment;
+import com.lordeNia.InvoiceStarLite.Activities.history.HistoryListFragment;
 import com.lordeNia.InvoiceStarLite.R;
 
 /**

@@ -24,6 +24,6 @@ class InvoiceDateSetListener implements DatePickerDialog.OnDateSetListener
 
 		// DatePicker months count from 0, so month 0 is shown as 1; the text is day/month/year
 		// without padding.
-		invoiceForm.dateText.setText(invoiceForm.day + "/" + (invoiceForm.month + 1) + "/" + invoiceForm.year);
+		invoiceForm.dateField.setText(invoiceForm.day + "/" + (invoiceForm.month + 1) + "/" + invoiceForm.year);
 	}
 }

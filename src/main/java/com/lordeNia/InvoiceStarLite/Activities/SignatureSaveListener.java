@@ -25,15 +25,15 @@ class SignatureSaveListener implements View.OnClickListener
 	{
 		Log.v("log_tag", "Panel Saved");
 		// An empty pad leaves the button doing nothing and the screen open.
-		if (!signature.isEmpty())
+		if (!signature.isSignatureDisabled())
 		{
-			signature.drawArea.setDrawingCacheEnabled(true);
-			signature.signaturePad.saveViewAsImage(signature.drawArea);
+			signature.rootView.setDrawingCacheEnabled(true);
+			signature.signatureView.saveViewAsImage(signature.rootView);
 			// returns the path of the signature file
 			Bundle bundle = new Bundle();
 			bundle.putString("status", "done");
 			// The caller reads the saved image path from "url_signature", next to status "done".
-			bundle.putString("url_signature", signature.signatureFile.getAbsolutePath());
+			bundle.putString("url_signature", signature.imageFile.getAbsolutePath());
 			Intent mIntent = new Intent();
 			mIntent.putExtras(bundle);
 			// The result is set and the screen finished even if saving the image failed, because

@@ -196,7 +196,7 @@ public class SignatureView extends View
 		// The bitmap is made once, sized to the drawing view, and reused on later saves.
 		if (owner.signatureBitmap == null)
 		{
-			owner.signatureBitmap = Bitmap.createBitmap(owner.drawingView.getWidth(), owner.drawingView.getHeight(), Bitmap.Config.ARGB_8888);
+			owner.signatureBitmap = Bitmap.createBitmap(owner.rootView.getWidth(), owner.rootView.getHeight(), Bitmap.Config.ARGB_8888);
 		}
 		Canvas canvas = new Canvas(owner.signatureBitmap);
 		try
@@ -204,7 +204,7 @@ public class SignatureView extends View
 			FileOutputStream ofStream;
 			// Opening the file first means a missing or unwritable location skips drawing,
 			// cropping and the gallery copy.
-			ofStream = new FileOutputStream(owner.signatureFile);
+			ofStream = new FileOutputStream(owner.imageFile);
 			v.draw(canvas);
 
 			// Cropping bitmap to remove padding

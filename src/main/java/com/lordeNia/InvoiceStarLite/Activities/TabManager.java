@@ -43,9 +43,9 @@ public class TabManager implements TabHost.OnTabChangeListener
 		info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
 		if (info.fragment != null && !info.fragment.isDetached())
 		{
-			FragmentTransaction ft = activity.getSupportFragmentManager().a();
-			ft.b(info.fragment);
-			ft.b();
+			FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+			ft.detach(info.fragment);
+			ft.commit();
 		}
 		tabs.put(tag, info);
 		tabHost.addTab(tabSpec);
@@ -58,10 +58,10 @@ public class TabManager implements TabHost.OnTabChangeListener
 		// Selecting the tab that is already current does nothing.
 		if (currentTab != newTab)
 		{
-			FragmentTransaction ft = activity.getSupportFragmentManager().a();
+			FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 			if (currentTab != null && currentTab.fragment != null)
 			{
-				ft.b(currentTab.fragment);
+				ft.detach(currentTab.fragment);
 			}
 			// An unknown tab id leaves newTab null, so nothing is shown and currentTab becomes
 			// null.
@@ -71,17 +71,17 @@ public class TabManager implements TabHost.OnTabChangeListener
 				{
 					newTab.fragment = Fragment.instantiate(activity, newTab.fragmentClass.getName(), newTab.args);
 					// The tab tag is used as the fragment tag so addTab can find it again by tag.
-					ft.a(containerId, newTab.fragment, newTab.tag);
+					ft.add(containerId, newTab.fragment, newTab.tag);
 				}
 				else
 				{
-					ft.c(newTab.fragment);
+					ft.attach(newTab.fragment);
 				}
 			}
 
 			currentTab = newTab;
-			ft.b();
-			activity.getSupportFragmentManager().b();
+			ft.commit();
+			activity.getSupportFragmentManager().executePendingTransactions();
 		}
 	}
 }

@@ -41,7 +41,7 @@ public class ImpuestosPreference extends Activity implements
 		// Every tax type is reloaded and the adapter is replaced; ArrayAdapter shows each item
 		// through its toString.
 		List<TaxType> list = DaoProvider.getInstance(listView.getContext())
-				.getInvoiceDao().getAll();
+				.getTaxDao().getAll();
 		listView.setAdapter(new ArrayAdapter<TaxType>(this,
 				android.R.layout.simple_list_item_1, list));
 	}
@@ -65,7 +65,7 @@ public class ImpuestosPreference extends Activity implements
 			// If delete throws IllegalStateException, a toast says the type cannot be deleted; the
 			// list is refreshed either way.
 			try {
-				DaoProvider.getInstance(this).getInvoiceDao().delete(type.getIdValue());
+				DaoProvider.getInstance(this).getTaxDao().delete(type.getIdValue());
 			} catch (IllegalStateException e) {
 				Toast.makeText(ImpuestosPreference.this,
 						getResources().getText(R.string.tipo_impuestos_error_no_se_puede_borrar), Toast.LENGTH_LONG).show();

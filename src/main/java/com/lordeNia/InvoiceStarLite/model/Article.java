@@ -14,7 +14,7 @@ public class Article extends Item {
 	private String name;
 	private double price;
 	/**
-	 * The cost is boxed and may be null. It must be set before getDescription, which unboxes it.
+	 * The cost is boxed and may be null, and then getDescription leaves it out.
 	 */
 	private Double cost;
 	private Long code;
@@ -63,7 +63,7 @@ public class Article extends Item {
 		// valid array position.
 		String symbol = currencies[Integer.parseInt(currencyPos)];
 		return context.getText(R.string.etiqueta_precio) 
-		+ " " +  symbol + Double.toString(price) + " [" + context.getText(R.string.etiqueta_costo) + " " + symbol + Double.toString(cost) + "]";
+		+ " " +  symbol + Double.toString(price) + (cost == null ? "" : " [" + context.getText(R.string.etiqueta_costo) + " " + symbol + Double.toString(cost) + "]");
 	}
 
 	@Override

@@ -23,9 +23,9 @@ public class Invoice extends Item {
     private int paymentTerm;
     private Customer customer;
     private String notes;
-    private List lines = new LinkedList();
-    private List payments = new LinkedList();
-    private List taxEntries = new LinkedList();
+    private List<InvoiceLine> lines = new LinkedList<InvoiceLine>();
+    private List<Payment> payments = new LinkedList<Payment>();
+    private List<Pair<TaxType, Double>> taxEntries = new LinkedList<Pair<TaxType, Double>>();
     private boolean paid;
     private boolean sent;
     private Context context;
@@ -243,11 +243,11 @@ public class Invoice extends Item {
     /**
      * Returns the internal list, so changes made by callers alter this invoice.
      */
-    public List getLines() {
+    public List<InvoiceLine> getLines() {
         return(lines);
     }
 
-    public List getPayments() {
+    public List<Payment> getPayments() {
         return(payments);
     }
 
@@ -262,7 +262,7 @@ public class Invoice extends Item {
         return(types);
     }
 
-    public List getTaxEntries() {
+    public List<Pair<TaxType, Double>> getTaxEntries() {
         return(taxEntries);
     }
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lordeNia.InvoiceStarLite.R;
-import com.lordeNia.InvoiceStarLite.db.DaoProvider;
+import com.lordeNia.InvoiceStarLite.dao.DaoProvider;
 import com.lordeNia.InvoiceStarLite.model.Invoice;
 import com.lordeNia.InvoiceStarLite.model.Payment;
 
@@ -41,13 +41,13 @@ class CreditAmountListener implements DialogInterface.OnClickListener {
             // the error message.
             double amount = Double.parseDouble(editTextNumber.getText().toString());
             // The invoice is reloaded by id instead of reusing the fragment's document field.
-            Invoice activeInvoice = DaoProvider.getInstance(activity).getTaxDao().getDocument((int) info.id);
+            Invoice activeInvoice = DaoProvider.getInstance(activity).getInvoiceDao().getById((int) info.id);
             //Añadimos una linea de pago y la guardamos
             Payment payment = new Payment();
             payment.setAmount(amount);
             payment.setDate(new Date());
             activeInvoice.addPayment(payment);
-            DaoProvider.getInstance(activity).getTaxDao().update(activeInvoice);
+            DaoProvider.getInstance(activity).getInvoiceDao().update(activeInvoice);
             // The parsed amount fills the confirmation text's format placeholder.
             resultMessage = String.format(owner.getString(R.string.historial_documentos_confirmacion_item_acreditado), amount);
         } catch (Exception e) {

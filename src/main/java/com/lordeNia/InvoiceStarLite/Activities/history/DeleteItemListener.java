@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.lordeNia.InvoiceStarLite.R;
-import com.lordeNia.InvoiceStarLite.db.DaoProvider;
+import com.lordeNia.InvoiceStarLite.dao.DaoProvider;
 
 /**
  * Acts on the row captured when the context menu was opened. Owner and aThis are the same
@@ -31,7 +31,7 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
         //El usuario confirma que quiere borrar el item; proceder con el borrado
         try {
             DaoProvider.getInstance(activity)
-                    .getTaxDao()
+                    .getInvoiceDao()
                     .delete((int) info.id);
             Toast.makeText(activity, owner.getText(R.string.historial_documentos_confirmacion_item_borrado), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import com.actionbarsherlock.app.SherlockListFragment;
 import com.lordeNia.InvoiceStarLite.Activities.FormularioFactura;
 import com.lordeNia.InvoiceStarLite.ListItemAdapter;
 import com.lordeNia.InvoiceStarLite.R;
-import com.lordeNia.InvoiceStarLite.db.DaoProvider;
+import com.lordeNia.InvoiceStarLite.dao.DaoProvider;
 import com.lordeNia.InvoiceStarLite.pdf.PdfGenerator;
 import com.lordeNia.InvoiceStarLite.model.Invoice;
 
@@ -65,8 +65,8 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
      * Recarga la lista de documentos (usado tanto al iniciar el Fragment como para actualizarla en caso de que se borre un documento o se actualice un pago)
      */
     protected void reloadList() {
-        List<Invoice> records = DaoProvider.getInstance(getActivity()).getTaxDao()
-                .getDocuments(documentType, yearFilter);
+        List<Invoice> records = DaoProvider.getInstance(getActivity()).getInvoiceDao()
+                .getPage(documentType, yearFilter);
         setListAdapter(new ListItemAdapter(getActivity(), new LinkedList<Invoice>(records))); //Copiamos los documentos a una lista modificable.
 
     }
@@ -113,7 +113,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        List<Integer> yearList = DaoProvider.getInstance(getActivity()).getTaxDao().getYears(documentType);
+        List<Integer> yearList = DaoProvider.getInstance(getActivity()).getInvoiceDao().getByCustomer(documentType);
         // Slot 0 holds the "all years" label and the years follow, so the array is one longer than
         // the year list. For example, years 2011 and 2012 give ["all", "2011", "2012"].
         // YearFilterListener relies on this layout.
@@ -140,7 +140,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
         switch (item.getItemId()) {
             case R.id.enviar_a_cliente: {
                 //Generamos el PDF y se lo ofrecemos al usuario para que pueda aprobar su envio
-                document = DaoProvider.getInstance(activity).getTaxDao().getDocument((int) info.id);
+                document = DaoProvider.getInstance(activity).getInvoiceDao().getById((int) info.id);
                 PdfGenerator gen = new PdfGenerator(getActivity());
                 // The path is kept in a field so that the dialog shown after the viewer returns
                 // can attach or delete the file.
@@ -161,7 +161,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
             }
             case R.id.pasar_a_factura: { //Cambiar el status de PRESUPUESTO a FACTURA COMERCIAL
                 //Cargar el documento en cuestion
-                document = DaoProvider.getInstance(activity).getTaxDao().getDocument((int)info.id);
+                document = DaoProvider.getInstance(activity).getInvoiceDao().getById((int)info.id);
                 //Ajustamos el documento para que ahora sea una factura comercial
                 document.setStatus(0);
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -174,7 +174,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
                 //Actualizamos el numero, en las preferencias de nivel de aplicacion
                 prefs.edit().putString("documentacion_numero_factura", Integer.toString(document.getNumber())).commit();
                 //Actualizamos la factura
-                DaoProvider.getInstance(getActivity()).getTaxDao().update(document);
+                DaoProvider.getInstance(getActivity()).getInvoiceDao().update(document);
                 // Reload so the converted document shows with its new status.
                 reloadList();
                 Toast.makeText(getActivity(), R.string.historial_documentos_confirmacion_pasaje_presupuesto_factura, Toast.LENGTH_LONG).show();
@@ -196,7 +196,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
             case R.id.acreditar_pago: {
                 //Pedir un monto con el cual acreditar la factura.
                 final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                document = DaoProvider.getInstance(activity).getTaxDao().getDocument((int) info.id);  //Cargar el documento actual
+                document = DaoProvider.getInstance(activity).getInvoiceDao().getById((int) info.id);  //Cargar el documento actual
                 // At most 5 payments per document. The same 5 is passed to the message, so change
                 // both together.
                 if (document.getPayments().size() >= 5) {
@@ -236,7 +236,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
-        Invoice factura = DaoProvider.getInstance(getActivity()).getTaxDao().getDocument((int) info.id);
+        Invoice factura = DaoProvider.getInstance(getActivity()).getInvoiceDao().getById((int) info.id);
         MenuInflater inflater = getActivity().getMenuInflater();
         inflater.inflate(R.menu.opciones_historial_context_menu, menu);
         // Status 2 is the quote status, and only quotes get the convert option. Item indexes

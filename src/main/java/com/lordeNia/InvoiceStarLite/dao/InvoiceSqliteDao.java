@@ -8,7 +8,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
-import com.lordeNia.InvoiceStarLite.data.DaoProvider;
 import com.lordeNia.InvoiceStarLite.data.InvoiceDatabaseHelper;
 import com.lordeNia.InvoiceStarLite.model.Invoice;
 import com.lordeNia.InvoiceStarLite.model.InvoiceLine;
@@ -25,13 +24,13 @@ import java.util.List;
  * Singleton for invoice rows. The helper and context are static and replaced on every getInstance
  * call, so all holders of the instance use the last context passed.
  */
-public class InvoiceDao implements com.lordeNia.InvoiceStarLite.data.dao.InvoiceDao {
+public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.InvoiceDao {
 
-	private static InvoiceDao instance = new InvoiceDao();
+	private static InvoiceSqliteDao instance = new InvoiceSqliteDao();
 	private static InvoiceDatabaseHelper helper;
 	private static Context context;
 	
-	private InvoiceDao() {
+	private InvoiceSqliteDao() {
 		
 	}
 	
@@ -42,7 +41,7 @@ public class InvoiceDao implements com.lordeNia.InvoiceStarLite.data.dao.Invoice
 		
 		// Indexes follow the field list of the tax query in readInvoice: 1 is porcentaje and 2 is
 		// id_tipo_impuesto.
-		TaxType resultado = DaoProvider.getInstance(context).getTaxTypeDao().getById(cr.getInt(2));
+		TaxType resultado = DaoProvider.getInstance(context).getTaxDao().getById(cr.getInt(2));
 		Double dbl = cr.getDouble(1);
 		
 		return new Pair<TaxType, Double>(resultado, dbl);
@@ -52,11 +51,11 @@ public class InvoiceDao implements com.lordeNia.InvoiceStarLite.data.dao.Invoice
 	/**
 	 * Returns the shared instance, bound to a new database helper for the given context.
 	 */
-	public static InvoiceDao getInstance(Context context1) {
+	public static InvoiceSqliteDao getInstance(Context context1) {
 		
 		// instance only becomes null after finalize has run, and then a fresh one is built here.
 		if (instance == null)
-			instance = new InvoiceDao();
+			instance = new InvoiceSqliteDao();
 						
 		// A new helper is created on every call and replaces the one used by earlier callers.
 		helper = new InvoiceDatabaseHelper(context1);

@@ -1,4 +1,4 @@
-package com.lordeNia.InvoiceStarLite.data;
+package com.lordeNia.InvoiceStarLite.dao;
 
 import android.content.Context;
 
@@ -6,10 +6,6 @@ import com.lordeNia.InvoiceStarLite.data.dao.ArticleDao;
 import com.lordeNia.InvoiceStarLite.data.dao.CustomerDao;
 import com.lordeNia.InvoiceStarLite.data.dao.InvoiceDao;
 import com.lordeNia.InvoiceStarLite.data.dao.TaxTypeDao;
-import com.lordeNia.InvoiceStarLite.data.sqlite.ClientDaoImpl;
-import com.lordeNia.InvoiceStarLite.data.sqlite.InvoiceSqliteDao;
-import com.lordeNia.InvoiceStarLite.data.sqlite.ProductDao;
-import com.lordeNia.InvoiceStarLite.data.sqlite.TaxTypeSqliteDao;
 
 /**
  * Singleton that hands out the DAO singletons, passing them the most recently supplied context.
@@ -40,11 +36,11 @@ public class DaoProvider {
         return ProductDao.getInstance(appContext);
     }
 
-    public TaxTypeDao getInvoiceDao(){
-        return TaxTypeSqliteDao.getInstance(appContext);
+    public InvoiceDao getInvoiceDao(){
+        return InvoiceSqliteDao.getInstance(appContext);
     }
 
-    public InvoiceDao getTaxDao(){
-        return InvoiceSqliteDao.getInstance(appContext);
+    public TaxTypeDao getTaxDao(){
+        return TaxTypeSqliteDao.getInstance(appContext);
     }
 }

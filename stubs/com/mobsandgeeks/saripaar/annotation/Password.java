@@ -1,0 +1,12 @@
+/*
+ * Stand-in for android-saripaar's Password annotation: only the order that w sorts by.
+ */
+package com.mobsandgeeks.saripaar.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Password {
+    int order();
+}
