@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -75,6 +76,15 @@ public final class Screens {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Long-presses the row at position and picks the context menu's entry at index. */
+    public static void contextMenu(AbsListView list, int position, int index) {
+        idle();
+        list.showContextMenuForChild(list.getChildAt(position - list.getFirstVisiblePosition()));
+        idle();
+        dialog().getListView().performItemClick(null, index, index);
+        idle();
     }
 
     public static AlertDialog dialog() {
