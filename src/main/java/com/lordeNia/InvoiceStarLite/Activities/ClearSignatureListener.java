@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Clears the CaptureSignature drawing and disables its clear button, since there is nothing left
- * to clear.
+ * Clears the CaptureSignature drawing and disables its save button until the next touch, since
+ * there is nothing left to save.
  */
 class ClearSignatureListener implements View.OnClickListener {
 	final CaptureSignature captureSignature;
@@ -18,6 +18,6 @@ class ClearSignatureListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Log.v("log_tag", "Panel Cleared");
 		captureSignature.signatureView.clear();
-		captureSignature.clearButton.setEnabled(false);
+		captureSignature.saveButton.setEnabled(false);
 	}
 }

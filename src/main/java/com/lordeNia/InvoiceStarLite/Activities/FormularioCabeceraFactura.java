@@ -92,9 +92,15 @@ public class FormularioCabeceraFactura extends Activity implements ValidationLis
      * @param v Vista pulsada
      */
     public void boton_guardar_click(View v) {
+        // The outcome arrives in onSuccess or onFailure.
+        validator.validate();
+    }
+
+    @Override
+    public void onSuccess() {
+        Toast.makeText(this, getResources().getText(R.string.formulario_cabecera_factura_confirmacion), Toast.LENGTH_SHORT).show();
         Intent returnIntent = new Intent();
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric text, and nothing
-        // here catches it.
+        // The validator has checked that the number is not empty.
         returnIntent.putExtra("numero", Integer.parseInt(numberField.getText().toString()));
         // Returns the spinner position, not the number of days; the caller has to map it back
         // itself.
@@ -178,13 +184,6 @@ public class FormularioCabeceraFactura extends Activity implements ValidationLis
     @Override
     public void onValidationCancelled() {
 
-    }
-
-    @Override
-    public void onSuccess() {
-        Toast.makeText(this, getResources().getText(R.string.formulario_cabecera_factura_confirmacion), Toast.LENGTH_SHORT).show();
-        // finish without setResult returns RESULT_CANCELED to the caller.
-        finish();
     }
 
     @Override

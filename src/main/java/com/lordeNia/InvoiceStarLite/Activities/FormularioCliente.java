@@ -49,6 +49,7 @@ public class FormularioCliente extends Activity implements ValidationListener{
 					new BuyLiteListener(this));
 			builder.setNegativeButton(R.string.version_lite_cerrar,
 					new ClientFormDialogListener(this, FormularioCliente.this));
+			builder.setCancelable(false);
 
 			AlertDialog dialog = builder.create();
 			dialog.show();

@@ -232,6 +232,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 	        .setTitle(R.string.version_lite_titulo);	 
 	        builder4.setPositiveButton(R.string.version_lite_comprar, new BuyLiteListener(this));
 	        builder4.setNegativeButton(R.string.version_lite_cerrar, new InvoiceFormDialogListener(this, this));         
+	        builder4.setCancelable(false);
 	        AlertDialog dialog4 = builder4.create();
 	        dialog4.show();
 	        
@@ -337,8 +338,8 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 
 					// Copy data to line items
 					invoice.addLine(line);
-					// Ids come from a counter local to this activity instance, increasing by one
-					// per added line.
+					// Ids come from a counter that starts past the stored lines' ids, increasing by
+					// one per added line.
 					line.setId(nextLineId);
 					
 					nextLineId++;
@@ -492,16 +493,14 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 
 		} else {
 			invoice = new Invoice(this);
-			// El plazo de vencimiento configurado se lee pero no se aplica
+			// New documents start with the configured term, or 0 when it is unset or not a number.
+			invoice.setPaymentTerm(0);
 			try{
 		    	String dias = prefs.getString("empresa_vencimiento_pago", "0");
-		    	Integer.parseInt(dias);
+		    	invoice.setPaymentTerm(Integer.parseInt(dias));
 			}catch (NumberFormatException e) {
 				// nothing to do
 			}
-			
-			// New documents always start with a 0-day term.
-			invoice.setPaymentTerm(0);
 
 			// Current date
 			invoice.setDate(new Date());
@@ -545,8 +544,10 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 		{
 			linesRow.setVisibility(android.view.View.VISIBLE);
 			
-			for (InvoiceLine line: invoice.getLines())
-				addLineRow(line);			
+			for (InvoiceLine line: invoice.getLines()) {
+				nextLineId = Math.max(nextLineId, line.getId() + 1);
+				addLineRow(line);
+			}
 		}
 		
 		updateTotals();

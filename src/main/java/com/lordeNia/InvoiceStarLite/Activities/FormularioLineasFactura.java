@@ -92,7 +92,9 @@ public class FormularioLineasFactura extends Activity
 							.toString(product.getPrice()));
 					break;
 				case 3:
-					amountField.setText(Double.toString(product.getCost()));
+					// A product saved without a cost leaves the amount blank for the user to type.
+					if (product.getCost() != null)
+						amountField.setText(Double.toString(product.getCost()));
 					break;
 				case 1:
 					amountField.setText(Double

@@ -57,6 +57,7 @@ public class FormularioProducto extends Activity implements
 					new BuyLiteListener(this));
 			builder.setNegativeButton(R.string.version_lite_cerrar,
 					new ProductFormDialogListener(this, this));
+			builder.setCancelable(false);
 
 			AlertDialog dialog = builder.create();
 			dialog.show();

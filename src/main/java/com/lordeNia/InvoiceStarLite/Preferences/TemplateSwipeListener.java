@@ -40,8 +40,9 @@ class TemplateSwipeListener implements View.OnTouchListener {
 								templatePreference, android.R.anim.slide_out_right));
 				templatePreference.imageSwitcher
 						.setImageResource(templatePreference.previewImages[templatePreference.currentIndex]);
-			} else if (templatePreference.touchDownX - templatePreference.touchUpX > -100) {
-				// Goes to the next template, wrapping from the last index back to 0.
+			} else if (templatePreference.touchDownX - templatePreference.touchUpX > 100) {
+				// A leftward drag of more than 100 px goes to the next template, wrapping from the
+				// last index back to 0.
 				templatePreference.currentIndex++;
 				if (templatePreference.currentIndex == templatePreference.previewImages.length)
 					templatePreference.currentIndex = 0;

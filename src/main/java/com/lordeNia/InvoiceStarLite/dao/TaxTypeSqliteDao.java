@@ -3,6 +3,7 @@ package com.lordeNia.InvoiceStarLite.dao;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -72,6 +73,11 @@ public class TaxTypeSqliteDao implements TaxTypeDao {
 	public void delete(int id) {
 		SQLiteDatabase db = helper.getReadableDatabase();
 		try {
+			// A type that a document uses is reported as IllegalStateException and stays.
+			if (DatabaseUtils.longForQuery(db, "SELECT COUNT(*) FROM factura_impuesto WHERE id_tipo_impuesto = ?",
+					new String[] { Integer.toString(id) }) > 0)
+				throw new IllegalStateException(
+						"El tipo de impuestos está en uso por un documento");
 			long deleted = db.delete("tipo_impuesto", "id = ?",
 					new String[] { Integer.toString(id) });
 			// A missing id is reported as IllegalArgumentException.

@@ -97,8 +97,8 @@ public class InvoiceFormTest {
         answer(form, lineForm);
     }
 
-    /** Adds a line from the product list and returns the amount that the line form took. */
-    private String productLine(FormularioFactura form) {
+    /** Opens the line form and picks the first product of the list. */
+    private FormularioLineasFactura pickProduct(FormularioFactura form) {
         tap(form, R.string.formulario_factura_boton_lineas);
         FormularioLineasFactura lineForm = follow(form, FormularioLineasFactura.class);
         tap(lineForm, R.string.formulario_flotante_lineas_producto);
@@ -106,6 +106,12 @@ public class InvoiceFormTest {
         GridView grid = (GridView) products.findViewById(R.id.listadoproductos_grid);
         grid.performItemClick(null, 0, grid.getAdapter().getItemId(0));
         answer(lineForm, products);
+        return lineForm;
+    }
+
+    /** Adds a line from the product list and returns the amount that the line form took. */
+    private String productLine(FormularioFactura form) {
+        FormularioLineasFactura lineForm = pickProduct(form);
         String amount = ((TextView) lineForm.findViewById(R.id.formulario_flotante_lineas_importe)).getText().toString();
         tap(lineForm, R.string.boton_guardar);
         answer(form, lineForm);
@@ -231,6 +237,36 @@ public class InvoiceFormTest {
     }
 
     @Test
+    public void productWithoutCostLeavesThePurchaseAmountBlank() throws Exception {
+        Article product = daos.getProductDao().getById(1);
+        product.setCost(null);
+        daos.getProductDao().update(product);
+        FormularioLineasFactura lineForm = pickProduct(newDocument(3));
+        assertEquals("Tornillo", text(lineForm, R.id.formulario_flotante_lineas_descripcion));
+        assertEquals("", text(lineForm, R.id.formulario_flotante_lineas_importe));
+    }
+
+    @Test
+    public void newDocumentTakesTheConfiguredTerm() {
+        prefs.edit().putString("empresa_vencimiento_pago", "15").commit();
+        assertEquals(15, newDocument(0).invoice.getPaymentTerm());
+        prefs.edit().putString("empresa_vencimiento_pago", "quince").commit();
+        assertEquals(0, newDocument(0).invoice.getPaymentTerm());
+    }
+
+    @Test
+    public void headerWithoutNumberIsMarkedAndStaysOpen() {
+        FormularioFactura form = newDocument(0);
+        tap(form, R.string.formulario_factura_boton_cabecera);
+        FormularioCabeceraFactura header = follow(form, FormularioCabeceraFactura.class);
+        type(header, R.id.formulario_cabecera_factura_numero, "");
+        tap(header, R.string.boton_guardar);
+        assertEquals(header.getString(R.string.validacion_requerido),
+                ((TextView) header.findViewById(R.id.formulario_cabecera_factura_numero)).getError().toString());
+        assertFalse(header.isFinishing());
+    }
+
+    @Test
     public void creditNoteAndQuoteTakeTheirOwnSeries() {
         prefs.edit().putString("documentacion_numero_credito", "4").putString("documentacion_numero_presupuesto", "8")
                 .commit();
@@ -254,7 +290,21 @@ public class InvoiceFormTest {
         assertEquals("Dos", form.invoice.getLines().get(0).getDescription());
         assertEquals("$ 10.0", text(form, R.id.formulario_factura_sumario_total));
 
-        for (int i = 1; i < FormularioFactura.MAXIMO_LINEAS_FACTURA; i++)
+        // A new line of a reopened document removes itself, not a stored line
+        pickClient(form, "Ana Pérez");
+        save(form);
+        form = open(FormularioFactura.class, new Intent().putExtra("id_factura", form.invoice.getId()));
+        typedLine(form, "Tres", "1", "1");
+        typedLine(form, "Cuatro", "1", "2");
+        table = (TableLayout) form.findViewById(R.id.tabla_lineas_factura);
+        table.getChildAt(2).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(2, table.getChildCount());
+        assertEquals("Dos", form.invoice.getLines().get(0).getDescription());
+        assertEquals("Tres", form.invoice.getLines().get(1).getDescription());
+        assertEquals("$ 11.0", text(form, R.id.formulario_factura_sumario_total));
+
+        for (int i = 2; i < FormularioFactura.MAXIMO_LINEAS_FACTURA; i++)
             typedLine(form, "Línea " + i, "1", "1");
         assertEquals(15, table.getChildCount());
         tap(form, R.string.formulario_factura_boton_lineas);

@@ -52,6 +52,8 @@ public class LiteLimitTest {
     private void assertLimit(Class<? extends Activity> form, int button) {
         Activity activity = open(form, new Intent().putExtra("tipo_factura", 0));
         assertEquals(activity.getString(R.string.version_lite_titulo), shadowOf(dialog()).getTitle());
+        dialog().onBackPressed();
+        assertTrue(dialog().isShowing());
         press(button);
         assertTrue(activity.isFinishing());
         Intent store = shadowOf(activity).getNextStartedActivity();

@@ -51,6 +51,7 @@ public class SignatureTest {
         assertTrue(!capture.saveButton.isEnabled());
         stroke(capture.signatureView);
         capture.clearButton.performClick();
+        assertTrue(!capture.saveButton.isEnabled() && capture.clearButton.isEnabled());
         stroke(capture.signatureView);
         capture.saveButton.performClick();
 

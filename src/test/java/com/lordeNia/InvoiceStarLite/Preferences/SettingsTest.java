@@ -21,6 +21,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -55,8 +56,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Date;
 
@@ -168,6 +172,21 @@ public class SettingsTest {
         assertEquals(0, DaoProvider.getInstance(list).getTaxDao().getAll().size());
     }
 
+    @Test
+    public void taxTypeThatADocumentUsesStays() {
+        DaoProvider daos = DaoProvider.getInstance(RuntimeEnvironment.getApplication());
+        TaxType vat = new TaxType();
+        vat.setName("IVA");
+        daos.getTaxDao().insert(vat);
+        Invoice invoice = document();
+        invoice.addTax(vat, 10);
+        daos.getInvoiceDao().insert(invoice);
+        ImpuestosPreference list = open(ImpuestosPreference.class);
+        contextMenu((ListView) list.findViewById(R.id.impuestos_preferences_listado), 0, 0);
+        assertEquals(list.getString(R.string.tipo_impuestos_error_no_se_puede_borrar), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, daos.getTaxDao().getAll().size());
+    }
+
     private void swipe(View view, int from, int to) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, 100, 0));
@@ -178,6 +197,8 @@ public class SettingsTest {
     public void swipedTemplateIsSelectedAndPrinted() throws Exception {
         TemplatePreference templates = open(TemplatePreference.class);
         swipe(templates.imageSwitcher, 300, 100);
+        swipe(templates.imageSwitcher, 100, 100);
+        swipe(templates.imageSwitcher, 100, 160);
         assertEquals(1, templates.currentIndex);
         swipe(templates.imageSwitcher, 100, 300);
         swipe(templates.imageSwitcher, 100, 300);
@@ -215,6 +236,11 @@ public class SettingsTest {
         }
 
         @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
         public String getType(Uri uri) {
             return "image/png";
         }
@@ -236,6 +262,7 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedLogoIsSavedAndPrinted() throws Exception {
         File logo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logo.png");
         try (FileOutputStream out = new FileOutputStream(logo)) {
@@ -252,9 +279,11 @@ public class SettingsTest {
         shadowOf(browse).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         idle();
+        assertNotNull(browse.logoView.getDrawable());
         tap(browse, R.string.seleccion_logo_preferences_boton_seleccionar);
         assertEquals(logo.getPath(), prefs.getString("empresa_logo", null));
         assertTrue(browse.isFinishing());
+        assertNotNull(open(BrowsePicturePreference.class).logoView.getDrawable());
 
         PdfReader reader = new PdfReader(new PdfGenerator(RuntimeEnvironment.getApplication()).generate(document()));
         assertEquals(2, reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT).size());

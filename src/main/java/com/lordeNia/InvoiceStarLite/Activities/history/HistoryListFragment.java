@@ -204,9 +204,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
                     builder
                             .setTitle(R.string.historial_maximo_lineas_pago_titulo)
                             .setMessage(String.format(getString(R.string.historial_maximo_lineas_pago_sobrepasado), 5))
-                            .setPositiveButton(R.string.historial_maximo_lineas_pago_ok, new OkLimitListener(this))   //No hace nada
-                            .create()
-                            .show();
+                            .setPositiveButton(R.string.historial_maximo_lineas_pago_ok, new OkLimitListener(this));   //No hace nada
                 } else {
                     //Dialogo para ingresar el monto con el cual se acredita la factura
                     builder.setTitle(getText(R.string.historial_documentos_dialogo_acreditar_item_titulo));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Date;
@@ -129,6 +131,7 @@ public class HistoryTest {
         assertEquals(50.0, daos.getInvoiceDao().getById(recent.getId()).getPaidTotal(), 0.001);
         contextMenu(list(invoices), 0, 1);
         assertEquals(history.getString(R.string.historial_maximo_lineas_pago_titulo), shadowOf(dialog()).getTitle());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         assertEquals(5, daos.getInvoiceDao().getById(recent.getId()).getPayments().size());
 
         // Send: the PDF is shown, then mailed to the client
