@@ -126,7 +126,8 @@ public class Validator {
                     return true;
                 }
                 try {
-                    return Double.parseDouble(text) >= number.lt();
+                    return (number.type() == NumberRule.NumberType.LONG ? Long.parseLong(text)
+                            : Double.parseDouble(text)) >= number.lt();
                 } catch (final NumberFormatException e) {
                     return false;
                 }

@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface NumberRule {
     enum NumberType {
-        DOUBLE
+        DOUBLE, LONG
     }
 
     int order();

@@ -2,6 +2,8 @@ package com.mobsandgeeks.saripaar;
 
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 class r extends Rule {
     
     private final long a;
@@ -17,9 +19,9 @@ class r extends Rule {
         final String text = Rules.b(view, true);
         
         if (text != null && text.matches("\\d+")) {
-            final long value = Long.parseLong(text);
+            final BigInteger value = new BigInteger(text);
 
-            matches = (value == a);
+            matches = (value.compareTo(BigInteger.valueOf(a)) == 0);
         }
         
         return matches;

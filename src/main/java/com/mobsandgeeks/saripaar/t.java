@@ -2,6 +2,8 @@ package com.mobsandgeeks.saripaar;
 
 import android.widget.TextView;
 
+import java.math.BigInteger;
+
 /**
  * Strictly less: with a threshold of 10, "9" passes and "10" fails.
  */
@@ -22,9 +24,9 @@ class t extends Rule {
         // Only unsigned digit strings are parsed, so "-5", "1.5" or empty text fail without
         // throwing.
         if (text != null && text.matches("\\d+")) {
-            final long value = Long.parseLong(text);
+            final BigInteger value = new BigInteger(text);
 
-            isLessThan = (value < a);
+            isLessThan = (value.compareTo(BigInteger.valueOf(a)) < 0);
         }
         
         return isLessThan;

@@ -87,6 +87,7 @@ public class FormularioProducto extends Activity implements
 	@Required(order = 2, messageResId = R.string.validacion_requerido)
 	@NumberRule(order = 3, type = NumberType.DOUBLE, lt = 0.0, messageResId = R.string.validacion_numerico)
 	private EditText priceEditText;
+	@NumberRule(order = 5, type = NumberType.LONG, lt = 0.0, messageResId = R.string.validacion_numerico)
 	private EditText barcodeEditText;
 	@Required(order = 1, messageResId = R.string.validacion_requerido)
 	private EditText nameEditText;

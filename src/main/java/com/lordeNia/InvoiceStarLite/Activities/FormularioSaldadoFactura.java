@@ -86,9 +86,7 @@ public class FormularioSaldadoFactura extends Activity implements
 
 				invoiceTotal=getIntent().getDoubleExtra("total_factura",0);
 				
-				// The amount is rounded before display: 12.6 becomes the long 13 and shows as
-				// "13.0".
-				amountEditText.setText(Double.toString(Math.round(payment.getAmount())));
+				amountEditText.setText(Double.toString(payment.getAmount()));
 				validator = new Validator(this);
 				validator.setValidationListener(this);
 		}

@@ -63,6 +63,10 @@ public class Historial extends SherlockFragmentActivity{
 				HistoryListFragment.class,
 				args
 				);
+
+		// The tab saved in onSaveInstanceState is shown again, e.g. after a rotation.
+		if (savedInstanceState != null)
+			tabHost.setCurrentTabByTag(savedInstanceState.getString("tab"));
 	}
 
 	@Override

@@ -44,9 +44,15 @@ public class ListadoProductos extends Activity implements OnItemClickListener {
 			if (resultCode == RESULT_OK) {
 
 				String barcode = data.getStringExtra("barcode");
-				Article product = DaoProvider.getInstance(this)
-						.getProductDao()
-						.getByCode(Long.parseLong(barcode));
+				Article product;
+				try {
+					product = DaoProvider.getInstance(this)
+							.getProductDao()
+							.getByCode(Long.parseLong(barcode));
+				} catch (NumberFormatException e) {
+					// A code with letters, or too long for a long, matches no product.
+					product = null;
+				}
 
 				if (product!=null) {
 					// onItemClick is reused with null parent and view because it reads only the

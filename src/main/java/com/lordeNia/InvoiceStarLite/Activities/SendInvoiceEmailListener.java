@@ -36,7 +36,7 @@ class SendInvoiceEmailListener implements DialogInterface.OnClickListener
 		asunto = prefs.getString("documentacion_asunto_correos", "");
 		cuerpo = prefs.getString("documentacion_cuerpo_correos", "");
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("application/pdf");
 		// The client's single address goes in an array, as EXTRA_EMAIL expects.
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{invoiceForm.invoice.getCustomer().getTaxId()});
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, asunto);

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
+
+import com.lordeNia.InvoiceStarLite.R;
 
 // Event handler for the save button
 class SignatureSaveListener implements View.OnClickListener
@@ -28,7 +31,12 @@ class SignatureSaveListener implements View.OnClickListener
 		if (!signature.isSignatureDisabled())
 		{
 			signature.rootView.setDrawingCacheEnabled(true);
-			signature.signatureView.saveViewAsImage(signature.rootView);
+			// A signature that could not be written leaves the screen open, with a message.
+			if (!signature.signatureView.saveViewAsImage(signature.rootView))
+			{
+				Toast.makeText(signature, R.string.firma_no_guardada, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// returns the path of the signature file
 			Bundle bundle = new Bundle();
 			bundle.putString("status", "done");
@@ -36,8 +44,6 @@ class SignatureSaveListener implements View.OnClickListener
 			bundle.putString("url_signature", signature.imageFile.getAbsolutePath());
 			Intent mIntent = new Intent();
 			mIntent.putExtras(bundle);
-			// The result is set and the screen finished even if saving the image failed, because
-			// saveViewAsImage only logs its errors.
 			signature.setResult(Activity.RESULT_OK, mIntent);
 			signature.finish();
 		}

@@ -100,16 +100,18 @@ public class SignatureView extends View
 		int y2 = 0;
 		for (int i = 0; i < bitmap.getWidth(); i++)
 		{
+			boolean exit = false;
 			for (int j = 0; j < bitmap.getHeight(); j++)
 			{
 				if (bitmap.getPixel(i, j) != Color.WHITE)
 				{
 					System.out.println("X1 is: " + i);
 					x1 = i;
+					exit = true;
 					break;
 				}
 			}
-			if (x1 != 0)
+			if (exit)
 			{
 				break;
 			}
@@ -134,16 +136,18 @@ public class SignatureView extends View
 		}
 		for (int i = 0; i < bitmap.getHeight(); i++)
 		{
+			boolean exit = false;
 			for (int j = 0; j < bitmap.getWidth(); j++)
 			{
 				if (bitmap.getPixel(j, i) != Color.WHITE)
 				{
 					System.out.println("Y1 is: " + i);
 					y1 = i;
+					exit = true;
 					break;
 				}
 			}
-			if (y1 != 0)
+			if (exit)
 			{
 				break;
 			}
@@ -167,8 +171,8 @@ public class SignatureView extends View
 			}
 		}
 
-		// With content from column 10 to 90, the crop starts at x=10 and is 80 pixels wide.
-		return Bitmap.createBitmap(bitmap, x1, y1, x2 - x1, y2 - y1);
+		// With content from column 10 to 90, the crop starts at x=10 and is 81 pixels wide.
+		return Bitmap.createBitmap(bitmap, x1, y1, x2 - x1 + 1, y2 - y1 + 1);
 	}
 
 	private void updateBounds(float hX, float hY)
@@ -188,9 +192,10 @@ public class SignatureView extends View
 		invalidate();
 	}
 
-	// Save View to Image
-	public void saveViewAsImage(View v)
+	// Save View to Image; false when the signature file could not be written
+	public boolean saveViewAsImage(View v)
 	{
+		boolean saved = false;
 		Log.v("log_tag", "Width: " + v.getWidth());
 		Log.v("log_tag", "Height: " + v.getHeight());
 		// The bitmap is made once, sized to the drawing view, and reused on later saves.
@@ -214,14 +219,16 @@ public class SignatureView extends View
 			owner.signatureBitmap.compress(Bitmap.CompressFormat.PNG, 100, ofStream);
 			ofStream.flush();
 			ofStream.close();
+			saved = true;
 			String url = MediaStore.Images.Media.insertImage(owner.getContentResolver(), owner.signatureBitmap, "title", null);
 			Log.v("log_tag", "url: " + url);
 		}
 		catch (Exception e)
 		{
-			// Every failure, including I/O and the gallery insert, ends here and is only logged.
+			// Every failure ends here and is logged; only one before the file is closed is reported.
 			Log.v("log_tag", e.toString());
 		}
+		return saved;
 	}
 
 	@Override

@@ -28,14 +28,15 @@ public class BrowsePicturePreference  extends Activity {
 
 	/**
 	 * Resolves a content URI to a file path through the MediaStore DATA column, reading only the
-	 * first row.
+	 * first row; null when the provider gives no such row or column.
 	 */
 	public String getPath(Uri uri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
 		Cursor cursor = managedQuery(uri, projection, null, null, null);
+		if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || !cursor.moveToFirst())
+			return null;
 		int column_index = cursor
 				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
 		return cursor.getString(column_index);
 	}
 
@@ -48,9 +49,13 @@ public class BrowsePicturePreference  extends Activity {
 		case 1:
 			if (resultCode == RESULT_OK) {
 				Uri selectedImage = imageReturnedIntent.getData();
-				logoPath = getPath(selectedImage);
-				logoView.setImageURI(selectedImage);
-				selectButton.setVisibility(View.VISIBLE);
+				String path = getPath(selectedImage);
+				// A picture without a file path can't be kept as the logo, so the pick is ignored.
+				if (path != null) {
+					logoPath = path;
+					logoView.setImageURI(selectedImage);
+					selectButton.setVisibility(View.VISIBLE);
+				}
 			}
 		}
 	}

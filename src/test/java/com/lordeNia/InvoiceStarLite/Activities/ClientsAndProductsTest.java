@@ -155,12 +155,16 @@ public class ClientsAndProductsTest {
     @Test
     public void scannedBarcodeFillsTheFormAndFindsTheProduct() throws Exception {
         FormularioProducto form = open(FormularioProducto.class);
-        tap(form, R.string.formulario_producto_codigo_barras);
-        scan(form, "7501234567890");
-        assertEquals("7501234567890",
-                ((EditText) form.findViewById(R.id.formulario_producto_codigo_barras)).getText().toString());
         type(form, R.id.formulario_producto_nombre, "Tornillo");
         type(form, R.id.formulario_producto_tarifa, "5");
+        tap(form, R.string.formulario_producto_codigo_barras);
+        scan(form, "ABC-123");
+        tap(form, R.string.boton_guardar);
+        EditText code = (EditText) form.findViewById(R.id.formulario_producto_codigo_barras);
+        assertEquals(form.getString(R.string.validacion_numerico), code.getError().toString());
+        tap(form, R.string.formulario_producto_codigo_barras);
+        scan(form, "7501234567890");
+        assertEquals("7501234567890", code.getText().toString());
         tap(form, R.string.boton_guardar);
         int id = ((Article) daos.getProductDao().getAll().get(0)).getId();
 
@@ -171,6 +175,10 @@ public class ClientsAndProductsTest {
 
         tap(list, R.string.formulario_producto_codigo_barras);
         scan(list, "123");
+        assertEquals(list.getString(R.string.listado_productos_barcode_no_encontrado), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap(list, R.string.formulario_producto_codigo_barras);
+        scan(list, "ABC-123");
         assertEquals(list.getString(R.string.listado_productos_barcode_no_encontrado), ShadowToast.getTextOfLatestToast());
 
         ListadoProductos picker = open(ListadoProductos.class, new Intent().putExtra("siguientePaso", 1));

@@ -165,11 +165,16 @@ public class InvoiceFormTest {
 
         tap(form, R.string.formulario_saldado_factura_pago_total);
         FormularioSaldadoFactura payment = follow(form, FormularioSaldadoFactura.class);
-        type(payment, R.id.formulario_saldado_factura_importe, "10");
+        type(payment, R.id.formulario_saldado_factura_importe, "10.5");
         tap(payment, R.string.boton_guardar);
         answer(form, payment);
         assertEquals("$ 28.05", text(form, R.id.formulario_factura_sumario_total));
-        assertEquals("$ 18.05", text(form, R.id.formulario_factura_sumario_total_restante));
+        // Opened again and saved untouched, the payment keeps its cents
+        tap(form, R.string.formulario_saldado_factura_pago_total);
+        payment = follow(form, FormularioSaldadoFactura.class);
+        tap(payment, R.string.boton_guardar);
+        answer(form, payment);
+        assertEquals("$ 17.55", text(form, R.id.formulario_factura_sumario_total_restante));
 
         String pdf = save(form);
         assertEquals("50", prefs.getString("documentacion_numero_factura", null));
@@ -180,12 +185,12 @@ public class InvoiceFormTest {
         assertEquals("Ana Pérez", stored.getCustomer().getName());
         assertEquals(2, stored.getLines().size());
         assertEquals(1, stored.getTaxEntries().size());
-        assertEquals(10.0, stored.getPaidTotal(), 0.001);
+        assertEquals(10.5, stored.getPaidTotal(), 0.001);
         assertEquals(28.05, stored.getSubtotal() + stored.getTaxAmount(), 0.001);
 
         String text = pdfText(pdf);
         for (String expected : new String[] { "FACTURA", "Factura N° 50", "05/03/2026", "Ana Pérez", "Instalación",
-                "Tornillo", "IVA 10.0%: $ 2.55", "Total: $ 28.05", "Total pagado: $ 10.00" })
+                "Tornillo", "IVA 10.0%: $ 2.55", "Total: $ 28.05", "Total pagado: $ 10.50" })
             assertTrue(expected + " in " + text, text.contains(expected));
 
         shadowOf(form).receiveResult(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(pdf)),

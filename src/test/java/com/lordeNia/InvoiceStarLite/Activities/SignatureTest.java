@@ -5,6 +5,7 @@ import static com.lordeNia.InvoiceStarLite.Screens.follow;
 import static com.lordeNia.InvoiceStarLite.Screens.open;
 import static com.lordeNia.InvoiceStarLite.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,15 @@ public class SignatureTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
         answer(form, capture);
         assertEquals(png.getName(), form.invoice.getNotes());
+
+        // A signature that can't be written is not reported as saved
+        tap(form, R.string.boton_firmar);
+        capture = follow(form, CaptureSignature.class);
+        capture.imageFile = new File(png, "firma.png");
+        stroke(capture.signatureView);
+        capture.saveButton.performClick();
+        assertFalse(capture.isFinishing());
+        assertEquals(form.getString(R.string.firma_no_guardada), ShadowToast.getTextOfLatestToast());
 
         Customer customer = new Customer();
         customer.setName("Ana");

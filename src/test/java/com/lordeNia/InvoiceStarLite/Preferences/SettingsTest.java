@@ -230,7 +230,9 @@ public class SettingsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+            // A document names the file but has no path column
+            MatrixCursor cursor = new MatrixCursor(new String[] {
+                    uri.getPath().startsWith("/document") ? "_display_name" : MediaStore.Images.Media.DATA });
             cursor.addRow(new Object[] { path });
             return cursor;
         }
@@ -276,6 +278,10 @@ public class SettingsTest {
         tap(browse, R.string.seleccion_logo_preferences_boton_buscar);
         Intent pick = shadowOf(browse).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(browse).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/document/7")));
+        idle();
+        assertEquals(View.GONE, browse.selectButton.getVisibility());
         shadowOf(browse).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         idle();

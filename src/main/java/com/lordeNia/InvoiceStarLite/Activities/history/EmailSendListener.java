@@ -37,7 +37,7 @@ class EmailSendListener implements DialogInterface.OnClickListener {
         String cuerpo = prefs.getString("documentacion_cuerpo_correos", "");
         //Configuramos los parametros del envio del correo y le ofrecemos al usuario elegir el cliente
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");                                  //MIME Type del fichero adjunto
+        emailIntent.setType("application/pdf");                             //MIME Type del fichero adjunto
         //Asignamos el correo electronico del cliente
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{owner.document.getCustomer().getTaxId()});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, asunto);
