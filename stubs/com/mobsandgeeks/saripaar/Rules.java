@@ -1,5 +1,5 @@
 /*
- * Stand-in for android-saripaar's Rules helper, written from this project's callers (p to x and
+ * Stand-in for android-saripaar's Rules helper, written from this project's callers (the rules and
  * Validator): reads the text that a rule checks.
  */
 package com.mobsandgeeks.saripaar;
@@ -11,7 +11,7 @@ final class Rules {
     /**
      * The view's text, trimmed when asked; null when the view has no text.
      */
-    static String b(final TextView view, final boolean trim) {
+    static String getText(final TextView view, final boolean trim) {
         final CharSequence text = view.getText();
 
         if (text == null || text.length() == 0) {

@@ -34,25 +34,25 @@ public class Validator {
     }
 
     private final Object controller;
-    ValidationListener g;
-    u f;
+    ValidationListener validationListener;
+    ValidationTask validationTask;
 
     public Validator(final Object controller) {
         this.controller = controller;
     }
 
     public void setValidationListener(final ValidationListener listener) {
-        this.g = listener;
+        this.validationListener = listener;
     }
 
     public void validate() {
-        g.preValidation();
-        final x failure = i();
+        validationListener.preValidation();
+        final ValidationFailure failure = validateAll();
 
         if (failure == null) {
-            g.onSuccess();
+            validationListener.onSuccess();
         } else {
-            g.onFailure(failure.a, failure.b);
+            validationListener.onFailure(failure.view, failure.rule);
         }
     }
 
@@ -60,31 +60,31 @@ public class Validator {
      * Checks every rule of the controller's annotated views in order(); the first failure, or
      * null when all pass.
      */
-    x i() {
-        final List<v> fields = new ArrayList<v>();
+    ValidationFailure validateAll() {
+        final List<AnnotatedField> fields = new ArrayList<AnnotatedField>();
 
         for (final Field field : controller.getClass().getDeclaredFields()) {
             for (final Annotation annotation : field.getAnnotations()) {
                 if (annotation instanceof Required || annotation instanceof Regex
                         || annotation instanceof NumberRule) {
-                    fields.add(new v(this, annotation, field));
+                    fields.add(new AnnotatedField(this, annotation, field));
                 }
             }
         }
-        Collections.sort(fields, new w(this));
+        Collections.sort(fields, new AnnotationOrderComparator(this));
 
-        for (final v field : fields) {
+        for (final AnnotatedField annotatedField : fields) {
             final View view;
             try {
-                field.b.setAccessible(true);
-                view = (View) field.b.get(controller);
+                annotatedField.field.setAccessible(true);
+                view = (View) annotatedField.field.get(controller);
             } catch (final IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
-            final Rule<View> rule = ruleFor(field.a);
+            final Rule<View> rule = ruleFor(annotatedField.annotation);
 
             if (!rule.isValid(view)) {
-                return new x(this, view, rule);
+                return new ValidationFailure(this, view, rule);
             }
         }
         return null;
@@ -102,7 +102,7 @@ public class Validator {
                     if (view instanceof Spinner) {
                         return ((Spinner) view).getSelectedItemPosition() != AdapterView.INVALID_POSITION;
                     }
-                    final String text = Rules.b((TextView) view, true);
+                    final String text = Rules.getText((TextView) view, true);
                     return text != null && text.length() > 0;
                 }
             };
@@ -112,7 +112,7 @@ public class Validator {
             return new Rule<View>(message(regex.messageResId())) {
                 @Override
                 public boolean isValid(final View view) {
-                    final String text = Rules.b((TextView) view, true);
+                    final String text = Rules.getText((TextView) view, true);
                     return text != null && text.matches(regex.pattern());
                 }
             };
@@ -121,7 +121,7 @@ public class Validator {
         return new Rule<View>(message(number.messageResId())) {
             @Override
             public boolean isValid(final View view) {
-                final String text = Rules.b((TextView) view, true);
+                final String text = Rules.getText((TextView) view, true);
                 if (text == null) {
                     return true;
                 }

@@ -4,24 +4,24 @@ import android.widget.TextView;
 
 import java.math.BigInteger;
 
-class r extends Rule {
+class EqualToNumberRule extends Rule {
     
-    private final long a;
+    private final long expectedValue;
     
-    r(final String message, final long expectedValue) {
+    EqualToNumberRule(final String message, final long expectedValue) {
         super(message);
         
-        this.a = expectedValue;
+        this.expectedValue = expectedValue;
     }
     
-    public boolean a(final TextView view) {
+    public boolean matches(final TextView view) {
         boolean matches = false;
-        final String text = Rules.b(view, true);
+        final String text = Rules.getText(view, true);
         
         if (text != null && text.matches("\\d+")) {
             final BigInteger value = new BigInteger(text);
 
-            matches = (value.compareTo(BigInteger.valueOf(a)) == 0);
+            matches = (value.compareTo(BigInteger.valueOf(expectedValue)) == 0);
         }
         
         return matches;
@@ -29,7 +29,7 @@ class r extends Rule {
 
     @Override
     public boolean isValid(final Object view) {
-        return a((TextView) view);
+        return matches((TextView) view);
     }
 
 }

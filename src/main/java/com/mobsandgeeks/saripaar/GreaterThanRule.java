@@ -7,26 +7,26 @@ import java.math.BigInteger;
 /**
  * Strictly greater: with a threshold of 10, "11" passes and "10" fails.
  */
-class s extends Rule {
+class GreaterThanRule extends Rule {
     
-    private final long a;
+    private final long threshold;
     
-    s(final String message, final long threshold) {
+    GreaterThanRule(final String message, final long threshold) {
         super(message);
         
-        this.a = threshold;
+        this.threshold = threshold;
     }
     
-    public boolean a(final TextView view) {
+    public boolean isGreaterThan(final TextView view) {
         boolean isGreaterThan = false;
-        final String text = Rules.b(view, true);
+        final String text = Rules.getText(view, true);
         
         // Only unsigned digit strings are parsed, so "-5", "1.5" or empty text fail without
         // throwing.
         if (text != null && text.matches("\\d+")) {
             final BigInteger value = new BigInteger(text);
 
-            isGreaterThan = (value.compareTo(BigInteger.valueOf(a)) > 0);
+            isGreaterThan = (value.compareTo(BigInteger.valueOf(threshold)) > 0);
         }
         
         return isGreaterThan;
@@ -34,7 +34,7 @@ class s extends Rule {
 
     @Override
     public boolean isValid(final Object view) {
-        return a((TextView) view);
+        return isGreaterThan((TextView) view);
     }
 
 }

@@ -14,15 +14,15 @@ import java.lang.annotation.Annotation;
 import java.util.Comparator;
 
 /**
- * Orders v items by the order() value of their annotation, lowest first. Equal orders compare as
- * 0.
+ * Orders AnnotatedField items by the order() value of their annotation, lowest first. Equal orders
+ * compare as 0.
  */
-class w implements Comparator<v> {
+class AnnotationOrderComparator implements Comparator<AnnotatedField> {
     
-    final Validator a;
+    final Validator validator;
      
-    w(final Validator validator) {
-        this.a = validator;
+    AnnotationOrderComparator(final Validator validator) {
+        this.validator = validator;
     }
     
     /**
@@ -33,7 +33,7 @@ class w implements Comparator<v> {
      * @throws IllegalArgumentException if the given {@code annotation} is not
      * a Saripaar annotation.
      */
-    private int a(final Annotation annotation) {
+    private int getOrder(final Annotation annotation) {
         final int order;
         final Class<? extends Annotation> type = annotation.annotationType();
         
@@ -56,8 +56,8 @@ class w implements Comparator<v> {
         } else if (type.equals(TextRule.class)) {
             order = ((TextRule) annotation).order();
         } else {
-            // Every annotation type that w can order must have a branch here. Any other type makes
-            // comparison throw.
+            // Every annotation type that this comparator can order must have a branch here. Any
+            // other type makes comparison throw.
             throw new IllegalArgumentException(String.format(
                     "%s is not a Saripaar annotation", type.getName()));
         }
@@ -69,12 +69,12 @@ class w implements Comparator<v> {
      * Uses comparisons rather than order1 - order2, which could overflow for extreme int values
      * and flip the sign.
      */
-    public int a(final v field1, 
-            final v field2) {
+    public int compareOrders(final AnnotatedField field1, 
+            final AnnotatedField field2) {
         int order = 0;
         
-        final int order1 = a(field1.a);
-        final int order2 = a(field2.a);
+        final int order1 = getOrder(field1.annotation);
+        final int order2 = getOrder(field2.annotation);
 
         if (order1 < order2) {
             order = -1;
@@ -88,9 +88,9 @@ class w implements Comparator<v> {
     }
 
     @Override
-    public int compare(final v field1, 
-            final v field2) {
-        return a(field1, field2);
+    public int compare(final AnnotatedField field1, 
+            final AnnotatedField field2) {
+        return compareOrders(field1, field2);
     }
     
 }

@@ -7,26 +7,26 @@ import java.math.BigInteger;
 /**
  * Strictly less: with a threshold of 10, "9" passes and "10" fails.
  */
-class t extends Rule {
+class LessThanRule extends Rule {
     
-    private final long a;
+    private final long threshold;
     
-    t(final String message, final long threshold) {
+    LessThanRule(final String message, final long threshold) {
         super(message);
         
-        this.a = threshold;
+        this.threshold = threshold;
     }
     
-    public boolean a(final TextView view) {
+    public boolean isLessThan(final TextView view) {
         boolean isLessThan = false;
-        final String text = Rules.b(view, true);
+        final String text = Rules.getText(view, true);
         
         // Only unsigned digit strings are parsed, so "-5", "1.5" or empty text fail without
         // throwing.
         if (text != null && text.matches("\\d+")) {
             final BigInteger value = new BigInteger(text);
 
-            isLessThan = (value.compareTo(BigInteger.valueOf(a)) < 0);
+            isLessThan = (value.compareTo(BigInteger.valueOf(threshold)) < 0);
         }
         
         return isLessThan;
@@ -34,7 +34,7 @@ class t extends Rule {
 
     @Override
     public boolean isValid(final Object view) {
-        return a((TextView) view);
+        return isLessThan((TextView) view);
     }
 
 }
