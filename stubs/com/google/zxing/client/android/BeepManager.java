@@ -1,6 +1,6 @@
 /*
- * Stand-in for the barcode scanner's beep manager: b() signals a scan with a short vibration
- * through the system Vibrator.
+ * Stand-in for the barcode scanner's beep manager: playBeepSoundAndVibrate() signals a scan with a
+ * short vibration through the system Vibrator.
  */
 package com.google.zxing.client.android;
 
@@ -8,15 +8,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Vibrator;
 
-public final class a_2 {
+public final class BeepManager {
 
     private final Activity activity;
 
-    public a_2(Activity activity) {
+    public BeepManager(Activity activity) {
         this.activity = activity;
     }
 
-    public void b() {
+    public void playBeepSoundAndVibrate() {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(200L);
     }

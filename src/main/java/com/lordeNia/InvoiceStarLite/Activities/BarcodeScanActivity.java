@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.zxing.Result;
 import com.google.zxing.client.android.CaptureActivity;
-import com.google.zxing.client.android.a_2;
+import com.google.zxing.client.android.BeepManager;
 import com.lordeNia.InvoiceStarLite.R;
 
 /**
@@ -17,8 +17,8 @@ public class BarcodeScanActivity extends CaptureActivity {
 
     @Override
     public void handleDecode(Result result, Bitmap barcode) {
-        a_2 BeepManager = new a_2(this);
-        BeepManager.b();
+        BeepManager beepManager = new BeepManager(this);
+        beepManager.playBeepSoundAndVibrate();
         Intent intent = new Intent();
         intent.putExtra("barcode",result.getText().toString());
         setResult(RESULT_OK, intent);
