@@ -30,7 +30,6 @@ import com.lordeNia.InvoiceStarLite.model.Payment;
 import com.lordeNia.InvoiceStarLite.model.TaxType;
 
 import java.io.File;
-import java.io.Serializable;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -66,10 +65,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 	public static final int MAXIMO_LINEAS_FACTURA = 15;
 	
 
-	/**
-	 * Client picker request code. onActivityResult tests the literal 0 rather than this constant,
-	 * so changing the value here stops client selection from being handled.
-	 */
+	// Client picker request code
 	public static final int SELECCIONAR_CLIENTE = 0;
 
     //metodo para redondear cantidades
@@ -124,7 +120,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 	 */
 	private void updateTitle()
 	{
-		switch(invoice.getStatus())
+		switch(invoice.getType())
 		{		
 		case 0:
 			setTitle(String.format(getResources().getString(R.string.formulario_factura_titulo), invoice.getNumber()));
@@ -248,7 +244,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 		
 		// Type 3 asks the list for client type 1 and other types for 0, matching the supplier
 		// label set in onCreate.
-		if ( invoice.getStatus() == 3)
+		if ( invoice.getType() == 3)
 			myIntent.putExtra("tipo_cliente", 1);
 		else
 			myIntent.putExtra("tipo_cliente", 0);
@@ -308,7 +304,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 		{	
 
 			Intent i = new Intent(this, FormularioLineasFactura.class)
-			.putExtra("tipo_factura", invoice.getStatus());
+			.putExtra("tipo_factura", invoice.getType());
 			startActivityForResult(i, AGREGAR_ITEM);
 		}
 	}
@@ -316,7 +312,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 	@Override
 	protected void onActivityResult (int requestCode, int resultCode, Intent data)
 	{		
-		if (resultCode == RESULT_OK && requestCode == 0) {
+		if (resultCode == RESULT_OK && requestCode == SELECCIONAR_CLIENTE) {
 			
 			if (data.hasExtra("id_cliente"))	{			
 				// The default 0 matches the "no client" test in onSuccess.
@@ -325,7 +321,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 				// Set the current client
 				Customer customer = DaoProvider.getInstance(this).getClientDao().getById(clientId);
 				invoice.setCustomer(customer);
-				invoice.setSeries(clientId);
+				invoice.setClientId(clientId);
 				clientButton.setText(abbreviate(customer.getName()));
 			}
 			
@@ -432,7 +428,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 					File file = new File(path);
 
 					String fileName = file.getName();
-					invoice.setNotes(fileName);
+					invoice.setSignature(fileName);
 
 					Toast.makeText(this, R.string.firma_capturada,
 							Toast.LENGTH_SHORT).show();
@@ -483,8 +479,8 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 			invoice = DaoProvider.getInstance(this).getInvoiceDao().getById(invoiceId);
 
             // Remembers the signature at load, so a changed one can be detected when saving.
-            if (invoice.getNotes() != null)
-                signatureName = invoice.getNotes();
+            if (invoice.getSignature() != null)
+                signatureName = invoice.getSignature();
             else
                 signatureName = "";
 
@@ -509,11 +505,11 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 			// every different set of invoices, to guess the new
 
 			// Invoice Id, depending on the chosen invoice type
-			invoice.setStatus(getIntent().getIntExtra("tipo_factura", 0));
+			invoice.setType(getIntent().getIntExtra("tipo_factura", 0));
 			// The next number is the last stored number for the type plus one, so "41" gives 42.
 			// The preference is written back only in onSuccess, so an abandoned form consumes no
 			// number.
-			switch(invoice.getStatus())
+			switch(invoice.getType())
 			{
 				case 0:
                     invoice.setNumber(Integer.parseInt(prefs.
@@ -584,7 +580,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 	public void onSuccess() {
 
 		// Validate client (mandatory)
-		if (invoice.getSeries() == 0)
+		if (invoice.getClientId() == 0)
 		{
 			Toast.makeText(this, R.string.cliente_requerido, Toast.LENGTH_LONG).show();
 			return;
@@ -596,7 +592,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
             //Actualizar numero de factura
-            switch(invoice.getStatus())
+            switch(invoice.getType())
             {
                 case 0:
                     // commit writes synchronously, before the insert below.
@@ -622,7 +618,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 			DaoProvider.getInstance(this).getInvoiceDao().update(invoice);
 
             // If a new signature has been done. delete the previous one.
-            if (invoice.getNotes() !=null && !(invoice.getNotes().equals(signatureName)))
+            if (invoice.getSignature() !=null && !(invoice.getSignature().equals(signatureName)))
             {
                 ContextWrapper cw = new ContextWrapper(getApplicationContext());
                 File directory = cw.getDir("Firmas", Context.MODE_PRIVATE);
@@ -676,7 +672,7 @@ public class FormularioFactura  extends  Activity implements Validator.Validatio
 		// Only the first payment is passed on. The total is taken from the unrounded invoice
 		// getters.
 		if ( invoice.getPayments().size() > 0)
-			i.putExtra("pago", (Serializable) invoice.getPayments().get(0));
+			i.putExtra("pago", invoice.getPayments().get(0));
 
 		i.putExtra("total_factura", invoice.getSubtotal() + invoice.getTaxAmount());
 		startActivityForResult(i, SALDADO);

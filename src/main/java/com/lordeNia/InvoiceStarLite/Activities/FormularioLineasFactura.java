@@ -83,7 +83,7 @@ public class FormularioLineasFactura extends Activity
 				productButton.setText(name);
 				descriptionField.setText(product.getName());
 				// Store the product ID
-				line.setOrder(productId);
+				line.setProductId(productId);
 				
 				// Depending on invoice type, get sell price or cost price
 				switch (getIntent().getIntExtra("tipo_factura", 0)) {

@@ -71,31 +71,30 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 	private Invoice readInvoice(SQLiteDatabase database, Cursor cr) {
 		
 		Invoice resultado = new Invoice(context);
-		Cursor cursorPagos, cursorImpuestos;
+		Cursor cursorLineas, cursorPagos, cursorImpuestos;
 		String[] where, campos;
 		InvoiceLine item;
 		Payment pago;
 				
 		// fillInvoice reads by index, so the cursor must come from a query with the same field
-		// list as getById and getPage.
+		// list as getById and getByTypeAndYear.
 		fillInvoice(resultado, cr);
 				
 		// The order of these columns fixes the indexes read in fillItem.
 		campos = new String[]{"id", "descrpicion", "id_producto", "cantidad", "importe"};
 		where = new String[]{ Integer.toString(resultado.getKey()) };
-		cursorImpuestos = database.query("items_factura", campos, "id_factura= ?", where, null, null, "id");
+		cursorLineas = database.query("items_factura", campos, "id_factura= ?", where, null, null, "id");
 		
-		while (cursorImpuestos.moveToNext()) {
+		while (cursorLineas.moveToNext()) {
 			
 			item = new InvoiceLine();
 		
-			fillItem(item, cursorImpuestos);
+			fillItem(item, cursorLineas);
 			resultado.addLine(item);
 			
 		}
 		
-		// Each child cursor is closed before the next query reuses the variable.
-		cursorImpuestos.close();
+		cursorLineas.close();
 		
 		campos = new String[] {"monto", "fecha"};
 		where = new String[]{ Integer.toString(resultado.getKey()) };
@@ -115,14 +114,14 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 		campos = new String[] {"id_factura", "porcentaje", "id_tipo_impuesto"};
 		where = new String[]{ Integer.toString(resultado.getKey()) };
 		// There is no ORDER BY here, so taxes come back in whatever order SQLite returns them.
-		cursorPagos = database.query("factura_impuesto", campos, "id_factura= ?", where, null, null, null);
+		cursorImpuestos = database.query("factura_impuesto", campos, "id_factura= ?", where, null, null, null);
 		
-		while (cursorPagos.moveToNext()) {
-			Pair<TaxType, Double> tax = readTax(cursorPagos);
+		while (cursorImpuestos.moveToNext()) {
+			Pair<TaxType, Double> tax = readTax(cursorImpuestos);
 			resultado.addTax(tax.first, tax.second);
 		}
 		
-		cursorPagos.close();
+		cursorImpuestos.close();
 		
 		return resultado;
 		
@@ -131,59 +130,50 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 	/**
 	 * Inserts the taxes, lines and payments of the invoice.
 	 */
-	private void insertChildren(Invoice origen, ContentValues Valuesm, SQLiteDatabase database) {
+	private void insertChildren(Invoice origen, ContentValues values, SQLiteDatabase database) {
 		
-		Pair<TaxType, Double> item1;
-		InvoiceLine iterador1;
-		Payment payment;
-		
-		// Valuesm arrives still holding the invoice columns, and clearing it keeps them out of the
+		// values arrives still holding the invoice columns, and clearing it keeps them out of the
 		// child inserts.
-		Valuesm.clear();
+		values.clear();
 		
 		// Every key is overwritten on each pass, so the same ContentValues is reused without
 		// clearing inside the loop.
-		for (Pair<TaxType, Double> iterador : origen.getTaxEntries()) {
-			Valuesm.put("id_factura", origen.getKey());
-			item1 = iterador;
-			Valuesm.put("id_tipo_impuesto", item1.first.getIdValue());
-			Valuesm.put("porcentaje", item1.second);
+		for (Pair<TaxType, Double> tax : origen.getTaxEntries()) {
+			values.put("id_factura", origen.getKey());
+			values.put("id_tipo_impuesto", tax.first.getIdValue());
+			values.put("porcentaje", tax.second);
 			// insertOrThrow raises SQLException, which the callers wrap. No transaction is opened
 			// here, so rows inserted before a failure stay written.
-			database.insertOrThrow("factura_impuesto", "id_tipo_impuesto", Valuesm);
+			database.insertOrThrow("factura_impuesto", "id_tipo_impuesto", values);
 			
 		}
 		
-		Valuesm.clear();
+		values.clear();
 		
-		for (InvoiceLine item : origen.getLines()) {
+		for (InvoiceLine line : origen.getLines()) {
 			
-			iterador1 = (InvoiceLine)item;
-						
-			Valuesm.put("id_factura", origen.getKey());
-			Valuesm.put("descrpicion", iterador1.getDescription());
-			Valuesm.put("importe", iterador1.getQuantity());
-			Valuesm.put("id_producto", iterador1.getOrder());
-			Valuesm.put("cantidad", iterador1.getUnitPrice());
+			values.put("id_factura", origen.getKey());
+			values.put("descrpicion", line.getDescription());
+			values.put("importe", line.getQuantity());
+			values.put("id_producto", line.getProductId());
+			values.put("cantidad", line.getUnitPrice());
 			
 			// The generated row id is stored back on the line, and the cast narrows the long rowid
 			// to int.
-			iterador1.setId((int)database.insertOrThrow("items_factura", "descrpicion", Valuesm));
+			line.setId((int)database.insertOrThrow("items_factura", "descrpicion", values));
 			
 		}
 		
-		Valuesm.clear();
+		values.clear();
 		
-		for (Payment iterador2 : origen.getPayments()) {
+		for (Payment payment : origen.getPayments()) {
 			
-			payment = (Payment) iterador2;
-			
-			Valuesm.put("id_factura", origen.getKey());
+			values.put("id_factura", origen.getKey());
 			// Dates are stored as epoch milliseconds, and fillPayment rebuilds them with setTime.
-			Valuesm.put("fecha", payment.getDate().getTime());
-			Valuesm.put("monto", payment.getAmount());
+			values.put("fecha", payment.getDate().getTime());
+			values.put("monto", payment.getAmount());
 			
-			database.insertOrThrow("pago_factura", "fecha", Valuesm);
+			database.insertOrThrow("pago_factura", "fecha", values);
 			
 		}
 		
@@ -196,15 +186,15 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 		
 		Date date;
 		
-		// Indexes 0 to 8 follow the field list used by getById and getPage.
+		// Indexes 0 to 8 follow the field list used by getById and getByTypeAndYear.
 		origen.setId(cr.getInt(0));
 		// Flags are stored as integers, and any positive value reads as true.
 		origen.setPaid(cr.getInt(1) > 0);
 		origen.setSent(cr.getInt(2) > 0);
 		
-		origen.setStatus(cr.getInt(3));
+		origen.setType(cr.getInt(3));
 		origen.setNumber(cr.getInt(4));
-		origen.setSeries(cr.getInt(5));
+		origen.setClientId(cr.getInt(5));
 		
 		date = new Date();
 		date.setTime(cr.getLong(6));
@@ -212,7 +202,7 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 		
 		origen.setPaymentTerm(cr.getInt(7));
 		origen.setCustomer(DaoProvider.getInstance(context).getClientDao().getById(cr.getInt(5)));
-		origen.setNotes(cr.getString(8));
+		origen.setSignature(cr.getString(8));
 		
 	}
 	
@@ -223,7 +213,7 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 		
 		origen.setId(cr.getInt(0));
 		origen.setDescription(cr.getString(1));
-		origen.setOrder(cr.getInt(2));
+		origen.setProductId(cr.getInt(2));
 		origen.setUnitPrice(cr.getDouble(3));
 		origen.setQuantity(cr.getDouble(4));
 		origen.setArticle(DaoProvider.getInstance(context).getProductDao().getById(cr.getInt(2)));
@@ -258,7 +248,7 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 
 			// The invoice is loaded first to learn its signature file name. An unknown id makes
 			// getById return null, so this throws NullPointerException before anything is deleted.
-			signature = getById(codigo).getNotes();
+			signature = getById(codigo).getSignature();
 
 			// Child rows are removed before the invoice row they reference.
 			database.delete("items_factura", "id_factura= ?", new String[]{ Integer.toString(codigo) });
@@ -269,10 +259,10 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 			// A null firma means there is no signature file to remove.
 			if (signature != null) {
 				File signaturesDir = new ContextWrapper(context.getApplicationContext()).getDir("Firmas", Context.MODE_PRIVATE);
-				File file1 = new File(signaturesDir, signature);
+				File file = new File(signaturesDir, signature);
 				
-				if (file1.exists())
-					file1.delete();
+				if (file.exists())
+					file.delete();
 				
 			}
 			
@@ -322,7 +312,7 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 	}
 	
 	@Override
-	public List getPage(int tipo, int year) {
+	public List getByTypeAndYear(int tipo, int year) {
 		
 		List lista = new LinkedList();
 		SQLiteDatabase database;
@@ -372,16 +362,16 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 	public void insert(Invoice entity) {
 	
 		SQLiteDatabase database;
-		ContentValues Valuesm = new ContentValues();
+		ContentValues values = new ContentValues();
 		
-		Valuesm.put("cobrada", entity.isPaid());
-        Valuesm.put("anulada", entity.isSent());
-        Valuesm.put("tipo", entity.getStatus());
-        Valuesm.put("numero", entity.getNumber());
-        Valuesm.put("id_cliente", entity.getSeries());
-        Valuesm.put("fecha", entity.getDate().getTime());
-        Valuesm.put("termino_dias", entity.getPaymentTerm());
-        Valuesm.put("firma", entity.getNotes());
+		values.put("cobrada", entity.isPaid());
+        values.put("anulada", entity.isSent());
+        values.put("tipo", entity.getType());
+        values.put("numero", entity.getNumber());
+        values.put("id_cliente", entity.getClientId());
+        values.put("fecha", entity.getDate().getTime());
+        values.put("termino_dias", entity.getPaymentTerm());
+        values.put("firma", entity.getSignature());
 		
 		database = helper.getWritableDatabase();
 				
@@ -389,9 +379,9 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 			
 			// The new row id must be set on the invoice before insertChildren, which writes it
 			// into every child row as id_factura.
-			entity.setId((int)database.insertOrThrow("facturas", "numero", Valuesm));
+			entity.setId((int)database.insertOrThrow("facturas", "numero", values));
 			
-			insertChildren(entity, Valuesm, database);
+			insertChildren(entity, values, database);
 			
 		} catch (SQLException e) {
 			throw new IllegalArgumentException("Error al insertar la factura", e);
@@ -436,13 +426,13 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 	 * Returns the distinct years of the invoices of the given type, newest first.
 	 */
 	@Override
-	public List getByCustomer(int tipo) {
+	public List getYears(int tipo) {
 				
 		List<Integer> resultado = new LinkedList<Integer>();
 		SQLiteDatabase database;
 		Cursor cr = null;
 		
-		// Only the year of fecha is selected, computed the same way as in getPage.
+		// Only the year of fecha is selected, computed the same way as in getByTypeAndYear.
 		String[] campos = {"strftime('%Y',fecha / 1000, 'unixepoch')"}, 
 			   where = {Integer.toString(tipo)};
 		
@@ -486,16 +476,16 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 	public void update(Invoice entity) {
 					
 		SQLiteDatabase database;
-		ContentValues Valuesm = new ContentValues();
+		ContentValues values = new ContentValues();
 		
-		Valuesm.put("cobrada", entity.isPaid());
-        Valuesm.put("anulada", entity.isSent());
-        Valuesm.put("tipo", entity.getStatus());
-        Valuesm.put("numero", entity.getNumber());
-        Valuesm.put("id_cliente", entity.getSeries());
-        Valuesm.put("fecha", entity.getDate().getTime());
-        Valuesm.put("termino_dias", entity.getPaymentTerm());
-        Valuesm.put("firma", entity.getNotes());
+		values.put("cobrada", entity.isPaid());
+        values.put("anulada", entity.isSent());
+        values.put("tipo", entity.getType());
+        values.put("numero", entity.getNumber());
+        values.put("id_cliente", entity.getClientId());
+        values.put("fecha", entity.getDate().getTime());
+        values.put("termino_dias", entity.getPaymentTerm());
+        values.put("firma", entity.getSignature());
 		
 		database = helper.getWritableDatabase();
 				
@@ -503,15 +493,15 @@ public class InvoiceSqliteDao implements com.lordeNia.InvoiceStarLite.data.dao.I
 			
 			String[] where = {Integer.toString(entity.getKey())};
 			
-			database.update("facturas", Valuesm, "id= ?", where);
+			database.update("facturas", values, "id= ?", where);
 			
 			// Children are replaced: delete the old ones, then insert the current ones
 			database.delete("items_factura", "id_factura= ?", new String[]{ Integer.toString(entity.getKey()) });
 			database.delete("pago_factura", "id_factura= ?", new String[]{ Integer.toString(entity.getKey()) });
 			database.delete("factura_impuesto", "id_factura= ?", new String[]{ Integer.toString(entity.getKey()) });
 			
-			// insertChildren clears Valuesm before writing the child rows.
-			insertChildren(entity, Valuesm, database);
+			// insertChildren clears values before writing the child rows.
+			insertChildren(entity, values, database);
 			
 		} catch (SQLException e) {
 			throw new IllegalArgumentException("Error al gestionar la factura", e);

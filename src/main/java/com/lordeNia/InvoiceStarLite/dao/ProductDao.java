@@ -161,18 +161,18 @@ public class ProductDao implements ArticleDao {
 	public void insert(Article product) {
 		
 		SQLiteDatabase database;
-		ContentValues Valuesm = new ContentValues();
+		ContentValues values = new ContentValues();
 		
-		Valuesm.put("descripcion", product.getName());
-        Valuesm.put("codigo_barras", product.getCode());
-        Valuesm.put("costo", product.getCost());
-        Valuesm.put("imponible", product.isActive());
-        Valuesm.put("tarifa", product.getPrice());
+		values.put("descripcion", product.getName());
+        values.put("codigo_barras", product.getCode());
+        values.put("costo", product.getCost());
+        values.put("imponible", product.isActive());
+        values.put("tarifa", product.getPrice());
 		
         database = helper.getWritableDatabase();
 				
 		try {
-			product.setId((int)database.insertOrThrow("productos", "descripcion", Valuesm));
+			product.setId((int)database.insertOrThrow("productos", "descripcion", values));
 		} catch (SQLException e) {
 			// Any insert failure is reported to the caller as a name clash.
 			throw new IllegalArgumentException("Ya existe un producto con el nombre " + product.getName());
@@ -252,13 +252,13 @@ public class ProductDao implements ArticleDao {
 	public void update(Article entity) throws IllegalAccessException {
 		
 		SQLiteDatabase database;
-		ContentValues Valuesm = new ContentValues();
+		ContentValues values = new ContentValues();
 		
-		Valuesm.put("descripcion", entity.getName());
-        Valuesm.put("codigo_barras", entity.getCode());
-        Valuesm.put("costo", entity.getCost());
-        Valuesm.put("imponible", entity.isActive());
-        Valuesm.put("tarifa", entity.getPrice());
+		values.put("descripcion", entity.getName());
+        values.put("codigo_barras", entity.getCode());
+        values.put("costo", entity.getCost());
+        values.put("imponible", entity.isActive());
+        values.put("tarifa", entity.getPrice());
 		
         database = helper.getWritableDatabase();
 				
@@ -267,7 +267,7 @@ public class ProductDao implements ArticleDao {
 			String[] where = {Integer.toString(entity.getIdValue())};
 			
 			// Zero updated rows means no product has that id.
-			if (database.update("productos", Valuesm, "id = ?", where) == 0)
+			if (database.update("productos", values, "id = ?", where) == 0)
 				throw new IllegalArgumentException("No se encuentra un producto con el ID proporcionado.");
 			
 		} catch (SQLException e) {

@@ -16,13 +16,13 @@ import java.util.List;
 
 public class Invoice extends Item {
     private int id;
-    private int series;
+    private int clientId;
     private int number;
-    private int status;
+    private int type;
     private Date date;
     private int paymentTerm;
     private Customer customer;
-    private String notes;
+    private String signature;
     private List<InvoiceLine> lines = new LinkedList<InvoiceLine>();
     private List<Payment> payments = new LinkedList<Payment>();
     private List<Pair<TaxType, Double>> taxEntries = new LinkedList<Pair<TaxType, Double>>();
@@ -86,8 +86,8 @@ public class Invoice extends Item {
         return("[" + getNumber() + "] " + sdf.format(getDate()));
     }
 
-    public void setSeries(int series) {
-        this.series = series;
+    public void setClientId(int clientId) {
+        this.clientId = clientId;
     }
 
     public void setCustomer(Customer customer) {
@@ -109,8 +109,8 @@ public class Invoice extends Item {
         taxEntries.add(new Pair(tt, Double.valueOf(amount)));
     }
 
-    public void setNotes(String notes) {
-        this.notes = notes;
+    public void setSignature(String signature) {
+        this.signature = signature;
     }
 
     public void setDate(Date date) {
@@ -155,8 +155,8 @@ public class Invoice extends Item {
         this.number = number;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setType(int type) {
+        this.type = type;
     }
 
     @Override
@@ -216,20 +216,20 @@ public class Invoice extends Item {
         return(tax);
     }
 
-    public String getNotes() {
-        return(notes);
+    public String getSignature() {
+        return(signature);
     }
 
-    public int getSeries() {
-        return(series);
+    public int getClientId() {
+        return(clientId);
     }
 
     public int getNumber() {
         return(number);
     }
 
-    public int getStatus() {
-        return(status);
+    public int getType() {
+        return(type);
     }
 
     public Date getDate() {

@@ -10,7 +10,7 @@ public class InvoiceLine implements Serializable {
     private String description;
     private double unitPrice;
     private double quantity;
-    private int order;
+    private int productId;
     private Article article;
 
     public int getId() {
@@ -44,8 +44,8 @@ public class InvoiceLine implements Serializable {
         this.quantity = quantity;
     }
 
-    public void setOrder(int order) {
-        this.order = order;
+    public void setProductId(int productId) {
+        this.productId = productId;
     }
 
     public double getUnitPrice() {
@@ -56,8 +56,8 @@ public class InvoiceLine implements Serializable {
         return quantity;
     }
 
-    public int getOrder() {
-        return order;
+    public int getProductId() {
+        return productId;
     }
 
     public Article getArticle() {

@@ -77,8 +77,8 @@ public class PdfGenerator {
 
 	// The product's barcode when it has one, else its id; blank for a typed line
 	private String code(InvoiceLine invoiceLine) {
-		Article product = invoiceLine.getOrder() > 0
-				? DaoProvider.getInstance(context).getProductDao().getById(invoiceLine.getOrder()) : null;
+		Article product = invoiceLine.getProductId() > 0
+				? DaoProvider.getInstance(context).getProductDao().getById(invoiceLine.getProductId()) : null;
 		if (product == null)
 			return "";
 		return product.getCode() != null ? product.getCode().toString() : Integer.toString(product.getIdValue());
@@ -94,7 +94,7 @@ public class PdfGenerator {
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 		File dir = new File(Environment.getExternalStorageDirectory(), "Facturas");
 		dir.mkdirs();
-		File file = new File(dir, FILE_NAMES[invoice.getStatus()] + "_" + invoice.getNumber() + ".pdf");
+		File file = new File(dir, FILE_NAMES[invoice.getType()] + "_" + invoice.getNumber() + ".pdf");
 		Document document = new Document(PageSize.A4);
 
 		try {
@@ -122,9 +122,9 @@ public class PdfGenerator {
 					"impuestos_registroimpositiva");
 
 			// Document
-			line(document, text(LABELS[invoice.getStatus()]), new Font(Font.HELVETICA, 18, Font.BOLD),
+			line(document, text(LABELS[invoice.getType()]), new Font(Font.HELVETICA, 18, Font.BOLD),
 					Element.ALIGN_RIGHT);
-			line(document, text(TITLES[invoice.getStatus()]) + " " + invoice.getNumber(), bold, Element.ALIGN_RIGHT);
+			line(document, text(TITLES[invoice.getType()]) + " " + invoice.getNumber(), bold, Element.ALIGN_RIGHT);
 			line(document, text(R.string.plantilla_titulo_fecha) + ": " + sdf.format(invoice.getDate()), font,
 					Element.ALIGN_RIGHT);
 			line(document, text(R.string.plantilla_titulo_termino) + ": " + invoice.getPaymentTerm() + " "
@@ -177,8 +177,8 @@ public class PdfGenerator {
 			}
 
 			// Signature
-			if (invoice.getNotes() != null && invoice.getNotes().length() > 0) {
-				File signature = new File(context.getDir("Firmas", Context.MODE_PRIVATE), invoice.getNotes());
+			if (invoice.getSignature() != null && invoice.getSignature().length() > 0) {
+				File signature = new File(context.getDir("Firmas", Context.MODE_PRIVATE), invoice.getSignature());
 				if (signature.exists()) {
 					Image image = Image.getInstance(signature.getAbsolutePath());
 					image.scaleToFit(150, 75);

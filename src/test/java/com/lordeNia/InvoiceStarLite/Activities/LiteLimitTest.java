@@ -43,7 +43,7 @@ public class LiteLimitTest {
             daos.getProductDao().insert(product);
             Invoice invoice = new Invoice(RuntimeEnvironment.getApplication());
             invoice.setNumber(i);
-            invoice.setSeries(customer.getId());
+            invoice.setClientId(customer.getId());
             invoice.setDate(new Date());
             daos.getInvoiceDao().insert(invoice);
         }

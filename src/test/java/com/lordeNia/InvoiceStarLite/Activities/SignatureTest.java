@@ -64,7 +64,7 @@ public class SignatureTest {
         byte[] bytes = Files.readAllBytes(png.toPath());
         assertNotNull(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
         answer(form, capture);
-        assertEquals(png.getName(), form.invoice.getNotes());
+        assertEquals(png.getName(), form.invoice.getSignature());
         assertEquals(form.getString(R.string.firma_capturada), ShadowToast.getTextOfLatestToast());
 
         tap(form, R.string.boton_firmar);
@@ -72,7 +72,7 @@ public class SignatureTest {
         tap(capture, R.string.boton_cancelar);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
         answer(form, capture);
-        assertEquals(png.getName(), form.invoice.getNotes());
+        assertEquals(png.getName(), form.invoice.getSignature());
 
         // A signature that can't be written is not reported as saved
         tap(form, R.string.boton_firmar);

@@ -118,10 +118,10 @@ public class DaoTest {
 
     private Invoice invoice(int type, int number, long date, String signature) {
         Invoice invoice = new Invoice(context);
-        invoice.setStatus(type);
+        invoice.setType(type);
         invoice.setNumber(number);
         invoice.setDate(new Date(date));
-        invoice.setNotes(signature);
+        invoice.setSignature(signature);
         InvoiceLine line = new InvoiceLine();
         line.setDescription("Servicio");
         line.setQuantity(2);
@@ -152,17 +152,17 @@ public class DaoTest {
         assertEquals("Servicio", stored.getLines().get(0).getDescription());
         assertEquals(110, stored.getSubtotal() + stored.getTaxAmount(), 1e-9);
         assertEquals(30, stored.getPaidTotal(), 1e-9);
-        assertEquals("firma.png", stored.getNotes());
+        assertEquals("firma.png", stored.getSignature());
 
         invoice(0, 2, 1772366400000L, null);                            // 2026
         invoice(0, 3, 1772366400000L, null);
         invoice(2, 1, 1704110400000L, null);                            // 2024
-        assertEquals(3, daos.getInvoiceDao().getPage(0, 0).size());
-        assertEquals(3, ((Invoice) daos.getInvoiceDao().getPage(0, 0).get(0)).getNumber());
-        assertEquals(2, daos.getInvoiceDao().getPage(0, 2026).size());
-        assertEquals(1, daos.getInvoiceDao().getPage(2, 0).size());
-        assertEquals(Arrays.asList(2026, 2025), daos.getInvoiceDao().getByCustomer(0));
-        assertEquals(Arrays.asList(2024), daos.getInvoiceDao().getByCustomer(2));
+        assertEquals(3, daos.getInvoiceDao().getByTypeAndYear(0, 0).size());
+        assertEquals(3, ((Invoice) daos.getInvoiceDao().getByTypeAndYear(0, 0).get(0)).getNumber());
+        assertEquals(2, daos.getInvoiceDao().getByTypeAndYear(0, 2026).size());
+        assertEquals(1, daos.getInvoiceDao().getByTypeAndYear(2, 0).size());
+        assertEquals(Arrays.asList(2026, 2025), daos.getInvoiceDao().getYears(0));
+        assertEquals(Arrays.asList(2024), daos.getInvoiceDao().getYears(2));
 
         assertThrows(NullPointerException.class, () -> daos.getInvoiceDao().delete(99));
         assertEquals(4, daos.getInvoiceDao().count());

@@ -66,7 +66,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
      */
     protected void reloadList() {
         List<Invoice> records = DaoProvider.getInstance(getActivity()).getInvoiceDao()
-                .getPage(documentType, yearFilter);
+                .getByTypeAndYear(documentType, yearFilter);
         setListAdapter(new ListItemAdapter(getActivity(), new LinkedList<Invoice>(records))); //Copiamos los documentos a una lista modificable.
 
     }
@@ -113,7 +113,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
 
     @Override
     public void onClick(View v) {
-        List<Integer> yearList = DaoProvider.getInstance(getActivity()).getInvoiceDao().getByCustomer(documentType);
+        List<Integer> yearList = DaoProvider.getInstance(getActivity()).getInvoiceDao().getYears(documentType);
         // Slot 0 holds the "all years" label and the years follow, so the array is one longer than
         // the year list. For example, years 2011 and 2012 give ["all", "2011", "2012"].
         // YearFilterListener relies on this layout.
@@ -163,7 +163,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
                 //Cargar el documento en cuestion
                 document = DaoProvider.getInstance(activity).getInvoiceDao().getById((int)info.id);
                 //Ajustamos el documento para que ahora sea una factura comercial
-                document.setStatus(0);
+                document.setType(0);
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
                 // The next number is the stored last number plus one, so "41" gives 42. A value
                 // that is not numeric throws NumberFormatException.
@@ -175,7 +175,7 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
                 prefs.edit().putString("documentacion_numero_factura", Integer.toString(document.getNumber())).commit();
                 //Actualizamos la factura
                 DaoProvider.getInstance(getActivity()).getInvoiceDao().update(document);
-                // Reload so the converted document shows with its new status.
+                // Reload so the converted document shows with its new type.
                 reloadList();
                 Toast.makeText(getActivity(), R.string.historial_documentos_confirmacion_pasaje_presupuesto_factura, Toast.LENGTH_LONG).show();
                 return true;
@@ -237,10 +237,10 @@ public class HistoryListFragment extends SherlockListFragment implements View.On
         Invoice factura = DaoProvider.getInstance(getActivity()).getInvoiceDao().getById((int) info.id);
         MenuInflater inflater = getActivity().getMenuInflater();
         inflater.inflate(R.menu.opciones_historial_context_menu, menu);
-        // Status 2 is the quote status, and only quotes get the convert option. Item indexes
+        // Type 2 is the quote type, and only quotes get the convert option. Item indexes
         // depend on the item order in the menu resource. The item is never hidden here, so its
         // default visibility comes from the resource.
-        if (factura.getStatus() == 2) {
+        if (factura.getType() == 2) {
             //Si se trata de un presupuesto, le ofrecemos al usuario pasarlo a factura
             menu.getItem(2).setVisible(true);
         }

@@ -5,8 +5,8 @@ import com.lordeNia.InvoiceStarLite.model.Invoice;
 import java.util.List;
 
 /**
- * These are the persistence operations for invoices. getPage splits the results into pages of
- * pageSize entries.
+ * These are the persistence operations for invoices. getByTypeAndYear lists the documents of one
+ * type, of one year unless the year is 0, and getYears the years that a type has.
  */
 public interface InvoiceDao {
     int count();
@@ -15,11 +15,11 @@ public interface InvoiceDao {
 
     Invoice getById(int key);
 
-    List getPage(int pageSize, int page);
+    List getByTypeAndYear(int type, int year);
 
     void update(Invoice invoice);
 
     void delete(int invoiceId);
 
-    List getByCustomer(int customerId);
+    List getYears(int type);
 }

@@ -47,9 +47,9 @@ public class HistoryTest {
 
     private Invoice store(int type, int number, long date, Customer customer) {
         Invoice invoice = new Invoice(RuntimeEnvironment.getApplication());
-        invoice.setStatus(type);
+        invoice.setType(type);
         invoice.setNumber(number);
-        invoice.setSeries(customer.getId());
+        invoice.setClientId(customer.getId());
         invoice.setDate(new Date(date));
         InvoiceLine line = new InvoiceLine();
         line.setDescription("Servicio");
@@ -160,7 +160,7 @@ public class HistoryTest {
         HistoryListFragment quotes = tab(history, 2, "presupuestos");
         contextMenu(list(quotes), 0, 2);
         Invoice converted = daos.getInvoiceDao().getById(quote.getId());
-        assertEquals(0, converted.getStatus());
+        assertEquals(0, converted.getType());
         assertEquals(3, converted.getNumber());
         assertEquals("3", prefs.getString("documentacion_numero_factura", null));
         assertEquals(0, list(quotes).getAdapter().getCount());
