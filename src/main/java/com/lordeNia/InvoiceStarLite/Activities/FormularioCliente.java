@@ -129,23 +129,21 @@ public class FormularioCliente extends Activity implements ValidationListener{
                 typeSpinner.setSelection(1);
             }
 
-            // Form fields are paired with customer properties by position, not by name; emailField
-            // carries the tax id, for example. These pairs and the setters in onSuccess must stay
-            // in step.
-            emailField.setText(customer.getTaxId());
-			address1Field.setText(customer.getDetails());
-			address2Field.setText(customer.getAddress());
-			address3Field.setText(customer.getPostalCode());
-			contactNameField.setText(customer.getCity());
-			contactPhoneField.setText(customer.getProvince());
-			contactMobileField.setText(customer.getCountry());
-			contactFaxField.setText(customer.getPhone());
-			contactWebField.setText(customer.getEmail());
-			shipNameField.setText(customer.getWeb());
-			shipAddress1Field.setText(customer.getBank());
-			shipAddress2Field.setText(customer.getContact());
-			shipAddress3Field.setText(customer.getNotes());
-			shipNotesField.setText(customer.getLogo());
+            // These pairs and the setters in onSuccess must stay in step.
+            emailField.setText(customer.getEmail());
+			address1Field.setText(customer.getAddress1());
+			address2Field.setText(customer.getAddress2());
+			address3Field.setText(customer.getAddress3());
+			contactNameField.setText(customer.getContactName());
+			contactPhoneField.setText(customer.getContactPhone());
+			contactMobileField.setText(customer.getContactMobile());
+			contactFaxField.setText(customer.getContactFax());
+			contactWebField.setText(customer.getContactWeb());
+			shipNameField.setText(customer.getShipName());
+			shipAddress1Field.setText(customer.getShipAddress1());
+			shipAddress2Field.setText(customer.getShipAddress2());
+			shipAddress3Field.setText(customer.getShipAddress3());
+			shipNotesField.setText(customer.getShipNotes());
 			validator = new Validator(this);
 			validator.setValidationListener(this);
 		}
@@ -166,20 +164,20 @@ public class FormularioCliente extends Activity implements ValidationListener{
 		try {
 			customer.setName(nameField.getText().toString());
 			customer.setType(typeSpinner.getSelectedItemPosition()!=0?1:0);
-			customer.setTaxId(emailField.getText().toString()); 
-			customer.setDescription(address1Field.getText().toString());
-			customer.setAddress(address2Field.getText().toString());
-			customer.setPostalCode(address3Field.getText().toString());
-			customer.setCity(contactNameField.getText().toString());
-			customer.setProvince(contactPhoneField.getText().toString());
-			customer.setCountry(contactMobileField.getText().toString());
-			customer.setPhone(contactFaxField.getText().toString());
-			customer.setEmail(contactWebField.getText().toString());
-			customer.setWeb(shipNameField.getText().toString());
-			customer.setBank(shipAddress1Field.getText().toString());
-			customer.setContact(shipAddress2Field.getText().toString());
-			customer.setNotes(shipAddress3Field.getText().toString());
-			customer.setLogo(shipNotesField.getText().toString());
+			customer.setEmail(emailField.getText().toString()); 
+			customer.setAddress1(address1Field.getText().toString());
+			customer.setAddress2(address2Field.getText().toString());
+			customer.setAddress3(address3Field.getText().toString());
+			customer.setContactName(contactNameField.getText().toString());
+			customer.setContactPhone(contactPhoneField.getText().toString());
+			customer.setContactMobile(contactMobileField.getText().toString());
+			customer.setContactFax(contactFaxField.getText().toString());
+			customer.setContactWeb(contactWebField.getText().toString());
+			customer.setShipName(shipNameField.getText().toString());
+			customer.setShipAddress1(shipAddress1Field.getText().toString());
+			customer.setShipAddress2(shipAddress2Field.getText().toString());
+			customer.setShipAddress3(shipAddress3Field.getText().toString());
+			customer.setShipNotes(shipNotesField.getText().toString());
 			// A code of 0 means the customer has not been stored yet, so it is inserted; otherwise
 			// it is updated.
 			if (customer.getCode() == 0) {

@@ -38,7 +38,7 @@ class SendInvoiceEmailListener implements DialogInterface.OnClickListener
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 		emailIntent.setType("application/pdf");
 		// The client's single address goes in an array, as EXTRA_EMAIL expects.
-		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{invoiceForm.invoice.getCustomer().getTaxId()});
+		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{invoiceForm.invoice.getCustomer().getEmail()});
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, asunto);
 		emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://" + invoiceForm.pdfPath));
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, cuerpo);

@@ -40,22 +40,22 @@ public class ClientDaoImpl implements CustomerDao {
     private void fillClient(Cursor c, Customer client){
         client.setId(c.getInt(17));
         client.setName(c.getString(0));
-        client.setDescription(c.getString(1));
-        client.setAddress(c.getString(2));
-        client.setPostalCode(c.getString(3));
-        client.setTaxId( c.getString(4));
+        client.setAddress1(c.getString(1));
+        client.setAddress2(c.getString(2));
+        client.setAddress3(c.getString(3));
+        client.setEmail( c.getString(4));
         client.setType( c.getInt(5));
-        client.setLogo(c.getString(6));
-        client.setCity( c.getString(7));
-        client.setFax( c.getString(8));
-        client.setPhone( c.getString(9));
-        client.setCountry( c.getString(10));
-        client.setProvince( c.getString(11));
-        client.setEmail( c.getString(12));
-        client.setBank(c.getString(13));
-        client.setContact(c.getString(14));
-        client.setNotes( c.getString(15));
-        client.setWeb( c.getString(16));
+        client.setShipNotes(c.getString(6));
+        client.setContactName( c.getString(7));
+        client.setContactEmail( c.getString(8));
+        client.setContactFax( c.getString(9));
+        client.setContactMobile( c.getString(10));
+        client.setContactPhone( c.getString(11));
+        client.setContactWeb( c.getString(12));
+        client.setShipAddress1(c.getString(13));
+        client.setShipAddress2(c.getString(14));
+        client.setShipAddress3( c.getString(15));
+        client.setShipName( c.getString(16));
     }
 
     @Override
@@ -131,22 +131,22 @@ public class ClientDaoImpl implements CustomerDao {
         // same fields.
         ContentValues vals = new ContentValues();
         vals.put("nombre", newClient.getName());
-        vals.put("direccion_1", newClient.getDetails());
-        vals.put("direccion_2", newClient.getAddress());
-        vals.put("direccion_3", newClient.getPostalCode());
-        vals.put("email", newClient.getTaxId());
+        vals.put("direccion_1", newClient.getAddress1());
+        vals.put("direccion_2", newClient.getAddress2());
+        vals.put("direccion_3", newClient.getAddress3());
+        vals.put("email", newClient.getEmail());
         vals.put("tipo_cliente", newClient.getType());
-        vals.put("notas", newClient.getLogo());
-        vals.put("contacto_nombre", newClient.getCity());
-        vals.put("contacto_email", newClient.getFax());
-        vals.put("contacto_fax", newClient.getPhone());
-        vals.put("contacto_movil", newClient.getCountry());
-        vals.put("contacto_telefono", newClient.getProvince());
-        vals.put("contacto_web", newClient.getEmail());
-        vals.put("envio_dir_1", newClient.getBank());
-        vals.put("envio_dir_2", newClient.getContact());
-        vals.put("envio_dir_3", newClient.getNotes());
-        vals.put("envio_nombre", newClient.getWeb());
+        vals.put("notas", newClient.getShipNotes());
+        vals.put("contacto_nombre", newClient.getContactName());
+        vals.put("contacto_email", newClient.getContactEmail());
+        vals.put("contacto_fax", newClient.getContactFax());
+        vals.put("contacto_movil", newClient.getContactMobile());
+        vals.put("contacto_telefono", newClient.getContactPhone());
+        vals.put("contacto_web", newClient.getContactWeb());
+        vals.put("envio_dir_1", newClient.getShipAddress1());
+        vals.put("envio_dir_2", newClient.getShipAddress2());
+        vals.put("envio_dir_3", newClient.getShipAddress3());
+        vals.put("envio_nombre", newClient.getShipName());
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
@@ -239,22 +239,22 @@ public class ClientDaoImpl implements CustomerDao {
     public void update(Customer client) throws IllegalAccessException {
         ContentValues vals = new ContentValues();
         vals.put("nombre", client.getName());
-        vals.put("direccion_1", client.getDetails());
-        vals.put("direccion_2", client.getAddress());
-        vals.put("direccion_3", client.getPostalCode());
-        vals.put("email", client.getTaxId());
+        vals.put("direccion_1", client.getAddress1());
+        vals.put("direccion_2", client.getAddress2());
+        vals.put("direccion_3", client.getAddress3());
+        vals.put("email", client.getEmail());
         vals.put("tipo_cliente", client.getType());
-        vals.put("notas", client.getLogo());
-        vals.put("contacto_nombre", client.getCity());
-        vals.put("contacto_email", client.getFax());
-        vals.put("contacto_fax", client.getPhone());
-        vals.put("contacto_movil", client.getCountry());
-        vals.put("contacto_telefono", client.getProvince());
-        vals.put("contacto_web", client.getEmail());
-        vals.put("envio_dir_1", client.getBank());
-        vals.put("envio_dir_2", client.getContact());
-        vals.put("envio_dir_3", client.getNotes());
-        vals.put("envio_nombre", client.getWeb());
+        vals.put("notas", client.getShipNotes());
+        vals.put("contacto_nombre", client.getContactName());
+        vals.put("contacto_email", client.getContactEmail());
+        vals.put("contacto_fax", client.getContactFax());
+        vals.put("contacto_movil", client.getContactMobile());
+        vals.put("contacto_telefono", client.getContactPhone());
+        vals.put("contacto_web", client.getContactWeb());
+        vals.put("envio_dir_1", client.getShipAddress1());
+        vals.put("envio_dir_2", client.getShipAddress2());
+        vals.put("envio_dir_3", client.getShipAddress3());
+        vals.put("envio_nombre", client.getShipName());
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 

@@ -8,21 +8,21 @@ public class Customer extends Item {
 	private int id;
 	private int type;
 	private String name;
-	private String taxId;
-	private String description;
-	private String address;
-	private String postalCode;
-	private String city;
-	private String province;
-	private String country;
-	private String phone;
-	private String fax;
 	private String email;
-	private String web;
-	private String bank;
-	private String contact;
-	private String notes;
-	private String logo;
+	private String address1;
+	private String address2;
+	private String address3;
+	private String contactName;
+	private String contactPhone;
+	private String contactMobile;
+	private String contactFax;
+	private String contactEmail;
+	private String contactWeb;
+	private String shipName;
+	private String shipAddress1;
+	private String shipAddress2;
+	private String shipAddress3;
+	private String shipNotes;
 
 	/**
 	 * The name is used as the title, so toString shows the name.
@@ -42,15 +42,15 @@ public class Customer extends Item {
 
 	@Override
 	public String getDescription() {
-		return description;
+		return address1;
 	}
 
 	public void setType(int type) {
 		this.type = type;
 	}
 
-	public void setTaxId(String taxId) {
-		this.taxId = taxId;
+	public void setEmail(String email) {
+		this.email = email;
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class Customer extends Item {
 		return id;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
+	public void setAddress1(String address1) {
+		this.address1 = address1;
 	}
 
 	/**
@@ -69,127 +69,127 @@ public class Customer extends Item {
 		return id;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setAddress2(String address2) {
+		this.address2 = address2;
 	}
 
 	public int getType() {
 		return type;
 	}
 
-	public void setPostalCode(String postalCode) {
-		this.postalCode = postalCode;
+	public void setAddress3(String address3) {
+		this.address3 = address3;
 	}
 
 	public String getName() {
 		return name;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
-	}
-
-	public String getTaxId() {
-		return taxId;
-	}
-
-	public void setProvince(String province) {
-		this.province = province;
-	}
-
-	/**
-	 * Returns the same field as getDescription.
-	 */
-	public String getDetails() {
-		return description;
-	}
-
-	public void setCountry(String country) {
-		this.country = country;
-	}
-
-	public String getAddress() {
-		return address;
-	}
-
-	public void setPhone(String phone) {
-		this.phone = phone;
-	}
-
-	public String getPostalCode() {
-		return postalCode;
-	}
-
-	public void setFax(String fax) {
-		this.fax = fax;
-	}
-
-	public String getCity() {
-		return city;
-	}
-
-	public void setEmail(String email) {
-		this.email = email;
-	}
-
-	public String getProvince() {
-		return province;
-	}
-
-	public void setWeb(String web) {
-		this.web = web;
-	}
-
-	public String getCountry() {
-		return country;
-	}
-
-	public void setBank(String bank) {
-		this.bank = bank;
-	}
-
-	public String getPhone() {
-		return phone;
-	}
-
-	public void setContact(String contact) {
-		this.contact = contact;
-	}
-
-	public String getFax() {
-		return fax;
-	}
-
-	public void setNotes(String notes) {
-		this.notes = notes;
+	public void setContactName(String contactName) {
+		this.contactName = contactName;
 	}
 
 	public String getEmail() {
 		return email;
 	}
 
-	public void setLogo(String logo) {
-		this.logo = logo;
+	public void setContactPhone(String contactPhone) {
+		this.contactPhone = contactPhone;
 	}
 
-	public String getWeb() {
-		return web;
+	/**
+	 * Returns the same field as getDescription.
+	 */
+	public String getAddress1() {
+		return address1;
 	}
 
-	public String getBank() {
-		return bank;
+	public void setContactMobile(String contactMobile) {
+		this.contactMobile = contactMobile;
 	}
 
-	public String getContact() {
-		return contact;
+	public String getAddress2() {
+		return address2;
 	}
 
-	public String getNotes() {
-		return notes;
+	public void setContactFax(String contactFax) {
+		this.contactFax = contactFax;
 	}
 
-	public String getLogo() {
-		return logo;
+	public String getAddress3() {
+		return address3;
+	}
+
+	public void setContactEmail(String contactEmail) {
+		this.contactEmail = contactEmail;
+	}
+
+	public String getContactName() {
+		return contactName;
+	}
+
+	public void setContactWeb(String contactWeb) {
+		this.contactWeb = contactWeb;
+	}
+
+	public String getContactPhone() {
+		return contactPhone;
+	}
+
+	public void setShipName(String shipName) {
+		this.shipName = shipName;
+	}
+
+	public String getContactMobile() {
+		return contactMobile;
+	}
+
+	public void setShipAddress1(String shipAddress1) {
+		this.shipAddress1 = shipAddress1;
+	}
+
+	public String getContactFax() {
+		return contactFax;
+	}
+
+	public void setShipAddress2(String shipAddress2) {
+		this.shipAddress2 = shipAddress2;
+	}
+
+	public String getContactEmail() {
+		return contactEmail;
+	}
+
+	public void setShipAddress3(String shipAddress3) {
+		this.shipAddress3 = shipAddress3;
+	}
+
+	public String getContactWeb() {
+		return contactWeb;
+	}
+
+	public void setShipNotes(String shipNotes) {
+		this.shipNotes = shipNotes;
+	}
+
+	public String getShipName() {
+		return shipName;
+	}
+
+	public String getShipAddress1() {
+		return shipAddress1;
+	}
+
+	public String getShipAddress2() {
+		return shipAddress2;
+	}
+
+	public String getShipAddress3() {
+		return shipAddress3;
+	}
+
+	public String getShipNotes() {
+		return shipNotes;
 	}
 
 }

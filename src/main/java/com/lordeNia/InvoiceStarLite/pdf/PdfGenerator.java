@@ -133,8 +133,8 @@ public class PdfGenerator {
 			Customer customer = invoice.getCustomer();
 			line(document, text(R.string.plantilla_titulo_cliente), bold, Element.ALIGN_LEFT);
 			if (customer != null) {
-				for (String value : new String[] { customer.getName(), customer.getDetails(), customer.getAddress(),
-						customer.getPostalCode() }) {
+				for (String value : new String[] { customer.getName(), customer.getAddress1(), customer.getAddress2(),
+						customer.getAddress3() }) {
 					if (value != null && value.length() > 0)
 						line(document, value, font, Element.ALIGN_LEFT);
 				}

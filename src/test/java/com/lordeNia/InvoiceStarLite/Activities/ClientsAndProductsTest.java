@@ -73,8 +73,8 @@ public class ClientsAndProductsTest {
         tap(form, R.string.boton_guardar);
         assertTrue(form.isFinishing());
         Customer stored = (Customer) daos.getClientDao().getAll().get(0);
-        assertEquals("ana@correo.com", stored.getTaxId());
-        assertEquals("Calle 1", stored.getDetails());
+        assertEquals("ana@correo.com", stored.getEmail());
+        assertEquals("Calle 1", stored.getAddress1());
         assertEquals(1, stored.getType());
 
         list = open(ListadoClientes.class, new Intent().putExtra("siguientePaso", 0));

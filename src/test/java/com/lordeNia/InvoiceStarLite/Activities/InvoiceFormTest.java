@@ -68,7 +68,7 @@ public class InvoiceFormTest {
         Customer customer = new Customer();
         customer.setName(name);
         customer.setType(type);
-        customer.setTaxId(email);
+        customer.setEmail(email);
         daos.getClientDao().insert(customer);
     }
 

@@ -42,13 +42,13 @@ public class DaoTest {
     public void clientsRoundTripAndRefuseUnknownIds() throws Exception {
         Customer customer = new Customer();
         customer.setName("Ana");
-        customer.setTaxId("ana@correo.com");
-        customer.setDescription("Calle 1");
+        customer.setEmail("ana@correo.com");
+        customer.setAddress1("Calle 1");
         customer.setType(1);
         daos.getClientDao().insert(customer);
         Customer stored = daos.getClientDao().getById(customer.getId());
-        assertEquals("ana@correo.com", stored.getTaxId());
-        assertEquals("Calle 1", stored.getDetails());
+        assertEquals("ana@correo.com", stored.getEmail());
+        assertEquals("Calle 1", stored.getAddress1());
         assertEquals(1, daos.getClientDao().getByType(1).size());
         assertEquals(0, daos.getClientDao().getByType(0).size());
         stored.setName("Ana Gómez");

@@ -39,7 +39,7 @@ class EmailSendListener implements DialogInterface.OnClickListener {
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("application/pdf");                             //MIME Type del fichero adjunto
         //Asignamos el correo electronico del cliente
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{owner.document.getCustomer().getTaxId()});
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{owner.document.getCustomer().getEmail()});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, asunto);
         // The PDF is attached as a file URI. It is not deleted here; only DeletePdfListener
         // removes it.

@@ -65,7 +65,7 @@ public class HistoryTest {
         daos = DaoProvider.getInstance(RuntimeEnvironment.getApplication());
         Customer customer = new Customer();
         customer.setName("Ana");
-        customer.setTaxId("ana@correo.com");
+        customer.setEmail("ana@correo.com");
         daos.getClientDao().insert(customer);
         old = store(0, 1, 1749038400000L, customer);     // 4 June 2025
         recent = store(0, 2, 1772366400000L, customer);  // 1 March 2026
