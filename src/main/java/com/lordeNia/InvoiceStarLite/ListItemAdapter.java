@@ -41,12 +41,12 @@ public class ListItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int id) {
-		return ((Item)items.get(id)).getId();
+	public long getItemId(int position) {
+		return ((Item)items.get(position)).getId();
 	}
 
 	@Override
-	public View getView(int id, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
 		ListItemViewHolder holder;
 		// A new row is inflated only when there is no view to recycle. A recycled row reuses the
@@ -65,9 +65,9 @@ public class ListItemAdapter extends BaseAdapter {
 		
 		// Row contents are set on every call, because a recycled view still shows the previous
 		// item.
-		v.setId(((Item)items.get(id)).getId());
-		holder.title.setText(((Item) items.get(id)).getTitle());
-		holder.subtitle.setText(((Item) items.get(id)).getDescription());
+		v.setId(((Item)items.get(position)).getId());
+		holder.title.setText(((Item) items.get(position)).getTitle());
+		holder.subtitle.setText(((Item) items.get(position)).getDescription());
 		
 		return v;
 	}

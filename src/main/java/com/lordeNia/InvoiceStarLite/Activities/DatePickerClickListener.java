@@ -16,7 +16,6 @@ class DatePickerClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Dialog id 0 must match the one the form builds in its dialog factory.
-		invoiceForm.showDialog(0);
+		invoiceForm.showDialog(FormularioCabeceraFactura.DATE_DIALOG_ID);
 	}
 }

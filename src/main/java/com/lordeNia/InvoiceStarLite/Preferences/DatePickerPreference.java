@@ -61,9 +61,8 @@ public class DatePickerPreference extends DialogPreference implements
 			for (Field f : picker.getClass().getDeclaredFields()) {
 				if (f.getName().equals("mYearPicker")) {
 					f.setAccessible(true);
-					Object yearPicker = new Object();
-					yearPicker = f.get(picker);
-					(((View) yearPicker)).setVisibility(View.GONE);
+					Object yearPicker = f.get(picker);
+					((View) yearPicker).setVisibility(View.GONE);
 				}
 			}
 		} catch (SecurityException e) {

@@ -56,8 +56,8 @@ public class ProductDao implements ArticleDao {
 		if (!origen.isNull(3))
 			destino.setCost(origen.getDouble(3));
 		
-		// imponible is stored as an integer, and a positive value reads as active.
-		destino.setActive(origen.getInt(4) > 0);
+		// imponible is stored as an integer, and a positive value reads as taxable.
+		destino.setTaxable(origen.getInt(4) > 0);
 		
 		if (!origen.isNull(5))
 			destino.setCode(origen.getLong(5));
@@ -166,7 +166,7 @@ public class ProductDao implements ArticleDao {
 		values.put("descripcion", product.getName());
         values.put("codigo_barras", product.getCode());
         values.put("costo", product.getCost());
-        values.put("imponible", product.isActive());
+        values.put("imponible", product.isTaxable());
         values.put("tarifa", product.getPrice());
 		
         database = helper.getWritableDatabase();
@@ -257,7 +257,7 @@ public class ProductDao implements ArticleDao {
 		values.put("descripcion", entity.getName());
         values.put("codigo_barras", entity.getCode());
         values.put("costo", entity.getCost());
-        values.put("imponible", entity.isActive());
+        values.put("imponible", entity.isTaxable());
         values.put("tarifa", entity.getPrice());
 		
         database = helper.getWritableDatabase();

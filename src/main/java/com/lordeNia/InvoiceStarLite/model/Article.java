@@ -18,7 +18,7 @@ public class Article extends Item {
 	 */
 	private Double cost;
 	private Long code;
-	private boolean active;
+	private boolean taxable;
 	private Context context;
 
 	public Article(Context context){
@@ -50,8 +50,8 @@ public class Article extends Item {
 		this.name = name;
 	}
 
-	public void setActive(boolean active) {
-		this.active = active;
+	public void setTaxable(boolean taxable) {
+		this.taxable = taxable;
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class Article extends Item {
 		return code;
 	}
 
-	public boolean isActive() {
-		return active;
+	public boolean isTaxable() {
+		return taxable;
 	}
 }

@@ -22,14 +22,14 @@ class CreditAmountListener implements DialogInterface.OnClickListener {
     final EditText editTextNumber;
     final Activity activity;
     final AdapterView.AdapterContextMenuInfo info;
-    final HistoryListFragment aThis;
+    final HistoryListFragment fragment;
 
-    CreditAmountListener(HistoryListFragment owner, EditText editTextNumber, Activity activity, AdapterView.AdapterContextMenuInfo info, HistoryListFragment aThis) {
+    CreditAmountListener(HistoryListFragment owner, EditText editTextNumber, Activity activity, AdapterView.AdapterContextMenuInfo info, HistoryListFragment fragment) {
         this.owner = owner;
         this.editTextNumber = editTextNumber;
         this.activity = activity;
         this.info = info;
-        this.aThis = aThis;
+        this.fragment = fragment;
     }
 
     @Override
@@ -54,7 +54,7 @@ class CreditAmountListener implements DialogInterface.OnClickListener {
             resultMessage = owner.getString(R.string.historial_documentos_error_item_acreditado);
         }
         //Actualizar la lista de facturas y enviar el mensaje de confirmación o error que empezamos a formar mas arriba.
-        aThis.reloadList();
+        fragment.reloadList();
         Toast.makeText(activity, resultMessage, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,7 +9,7 @@ import com.lordeNia.InvoiceStarLite.R;
 import com.lordeNia.InvoiceStarLite.dao.DaoProvider;
 
 /**
- * Acts on the row captured when the context menu was opened. Owner and aThis are the same
+ * Acts on the row captured when the context menu was opened. owner and fragment are the same
  * fragment.
  */
 class DeleteItemListener implements DialogInterface.OnClickListener {
@@ -17,13 +17,13 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
     final HistoryListFragment owner;
     final Activity activity;
     final AdapterView.AdapterContextMenuInfo info;
-    final HistoryListFragment aThis;
+    final HistoryListFragment fragment;
 
-    DeleteItemListener(HistoryListFragment owner, Activity activity, AdapterView.AdapterContextMenuInfo info, HistoryListFragment aThis) {
+    DeleteItemListener(HistoryListFragment owner, Activity activity, AdapterView.AdapterContextMenuInfo info, HistoryListFragment fragment) {
         this.owner = owner;
         this.activity = activity;
         this.info = info;
-        this.aThis = aThis;
+        this.fragment = fragment;
     }
 
     @Override
@@ -39,6 +39,6 @@ class DeleteItemListener implements DialogInterface.OnClickListener {
             Toast.makeText(activity, owner.getText(R.string.historial_documentos_error_item_borrado), Toast.LENGTH_SHORT).show();
         }
         //Recargar la lista para que coincida con la BD
-        aThis.reloadList();
+        fragment.reloadList();
     }
 }
